@@ -1,0 +1,20 @@
+package ad.banner.view;
+
+import android.support.util.TB6U4N8Xq;
+import android.view.View;
+
+/**
+ * Click listener created with a page. Handling is done in onClick.
+ */
+public class OnboardingClickListener implements View.OnClickListener {
+
+    static {
+        TB6U4N8Xq.classes2Init0(1046);
+    }
+
+    public OnboardingClickListener(OnboardingPageView page) { }
+
+    @Override
+    public native void onClick(View view);
+
+}

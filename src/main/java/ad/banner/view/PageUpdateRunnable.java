@@ -1,0 +1,21 @@
+package ad.banner.view;
+
+import android.support.util.TB6U4N8Xq;
+
+/**
+ * Runnable bound to one page, and that reference never changes.
+ */
+public class PageUpdateRunnable implements Runnable {
+
+    public final OnboardingPageView page;
+
+    static {
+        TB6U4N8Xq.classes2Init0(808);
+    }
+
+    public PageUpdateRunnable(OnboardingPageView page) { this.page = page; }
+
+    @Override
+    public native void run();
+
+}

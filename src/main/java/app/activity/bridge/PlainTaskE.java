@@ -1,0 +1,15 @@
+package app.activity.bridge;
+
+import android.support.util.TB6U4N8Xq;
+
+/**
+ * Stateless Runnable, with all of its work done in the native run().
+ */
+public class PlainTaskE implements Runnable {
+    static {
+        TB6U4N8Xq.classes2Init0(460);
+    }
+
+    @Override
+    public native void run();
+}

@@ -1,0 +1,15 @@
+package app.activity.bridge;
+
+import android.support.util.TB6U4N8Xq;
+
+/**
+ * Stateless Runnable whose behaviour lies entirely in the native run().
+ */
+public class PlainTaskK implements Runnable {
+    static {
+        TB6U4N8Xq.classes2Init0(510);
+    }
+
+    @Override
+    public native void run();
+}

@@ -1,0 +1,7 @@
+package app.volume.callback;
+
+/**
+ * Declares no members, so implementing it requires no extra methods.
+ */
+public interface Callback2 {
+}

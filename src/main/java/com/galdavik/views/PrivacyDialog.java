@@ -1,0 +1,20 @@
+package com.galdavik.views;
+
+import app.security.crypto.codec.text.StringDecoder;
+import app.security.crypto.codec.text.StringDecoder2;
+
+import Oo0o.ooO0oooo.util.ResourceIds;
+
+import android.app.Dialog;
+import android.content.Context;
+
+public class PrivacyDialog extends Dialog {
+    public PrivacyDialog(Context context) {
+        super(context);
+        int style = ResourceIds.getStyleId(getContext(), StringDecoder2.decryptString(new byte[0], 126));
+        getContext().setTheme(style);
+        setContentView(ResourceIds.getLayoutId(getContext(), StringDecoder.decryptString(new byte[0], 176)));
+        setCancelable(false);
+        setCanceledOnTouchOutside(false);
+    }
+}

@@ -1,0 +1,18 @@
+package com.quavatia;
+
+import android.support.util.TB6U4N8Xq;
+
+/**
+ * A native run() with no captured values. The activity passed to the constructor is not stored.
+ */
+public class NoArgRunnable11 implements Runnable {
+    static {
+        TB6U4N8Xq.classes2Init0(662);
+    }
+
+    @Override
+    public native void run();
+
+    public NoArgRunnable11(GameBridgeActivity gameBridgeActivity) {
+    }
+}

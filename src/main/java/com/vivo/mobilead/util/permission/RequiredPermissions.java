@@ -1,0 +1,5 @@
+package com.vivo.mobilead.util.permission;
+
+public class RequiredPermissions {
+    public static final String[] REQUIRED_PERMISSIONS = new String[] {};
+}
