@@ -25,12 +25,15 @@ import com.unity3d.player.UnityPlayerActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Unity host activity whose behaviour is almost entirely in native methods. The Java side declares
- * the signatures and holds state that the helper classes below reach through the access$ methods.
+ * Unity host activity. Its lifecycle hands on to UnityPlayerActivity, and onCreate/onDestroy
+ * register it on EventBus's default bus; the rest of its behaviour is in native methods. The Java
+ * side declares their signatures and holds state that the helper classes below reach through the
+ * access$ methods.
  */
 public class GameBridgeActivity extends UnityPlayerActivity implements IStart {
     /**
@@ -250,7 +253,9 @@ public class GameBridgeActivity extends UnityPlayerActivity implements IStart {
      * sees every touch event sent to the window.
      */
     @Override
-    public native boolean dispatchTouchEvent(MotionEvent ev);
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        return super.dispatchTouchEvent(ev);
+    }
 
     public native void downloadApp(String url);
 
@@ -644,56 +649,86 @@ public class GameBridgeActivity extends UnityPlayerActivity implements IStart {
     public native void ohayooSetInitCallback();
 
     @Override
-    public native void onActivityResult(int requestCode, int resultCode, Intent data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
 
     public native void onAdStart(boolean result, String value);
 
     @Override
-    public native void onBackPressed();
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
 
     @Override
-    public native void onConfigurationChanged(Configuration newConfig);
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
 
     @Override
-    public native void onCreate(Bundle savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
 
     @Override
-    public native void onDestroy();
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 
     @Override
-    public native boolean onKeyDown(int keyCode, KeyEvent event);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return super.onKeyDown(keyCode, event);
+    }
 
     @Override
-    public native boolean onKeyUp(int keyCode, KeyEvent event);
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        return super.onKeyUp(keyCode, event);
+    }
 
     @Override
-    public native void onNewIntent(Intent intent);
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+    }
 
     public native void onPageEnd(String logParam);
 
     public native void onPageStart(String logParam);
 
     @Override
-    public native void onPause();
+    public void onPause() {
+        super.onPause();
+    }
 
     /**
      * Android passes empty arrays here when the permission request is interrupted, so code must
      * not assume at least one result.
      */
     @Override
-    public native void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
 
     @Override
-    public native void onResume();
+    public void onResume() {
+        super.onResume();
+    }
 
     @Override
-    public native void onStart();
+    public void onStart() {
+        super.onStart();
+    }
 
     @Override
-    public native void onStop();
+    public void onStop() {
+        super.onStop();
+    }
 
     @Override
-    public native void onWindowFocusChanged(boolean hasFocus);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+    }
 
     public native void openActivityNotice();
 

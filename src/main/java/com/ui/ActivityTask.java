@@ -1,6 +1,9 @@
 package com.ui;
 
+import android.content.Intent;
 import android.support.util.TB6U4N8Xq;
+
+import com.quavatia.GameBridgeActivity;
 
 public class ActivityTask implements Runnable {
     public final MainActivity activity;
@@ -15,5 +18,8 @@ public class ActivityTask implements Runnable {
 
 
     @Override
-    public native void run();
+    public void run() {
+        activity.startActivity(new Intent(activity, GameBridgeActivity.class));
+        activity.finish();
+    }
 }

@@ -2,6 +2,8 @@ package com.ui;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.util.TB6U4N8Xq;
 
 public class MainActivity extends Activity {
@@ -10,11 +12,18 @@ public class MainActivity extends Activity {
     }
 
     @Override
-    public native void onCreate(Bundle savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        new Handler(Looper.getMainLooper()).post(new ActivityTask(this));
+    }
 
     @Override
-    public native void onResume();
+    public void onResume() {
+        super.onResume();
+    }
 
     @Override
-    public native void onRestart();
+    public void onRestart() {
+        super.onRestart();
+    }
 }

@@ -1,0 +1,11 @@
+// Stand-in for the string-hiding runtime: it decodes nothing and gives back what it is handed.
+package app.security.crypto.codec.text;
+
+public final class SecondaryStringDecoder {
+    private SecondaryStringDecoder() {
+    }
+
+    public static String decode(byte[] data, int key) {
+        return StringDecoder.decode(data, key);
+    }
+}

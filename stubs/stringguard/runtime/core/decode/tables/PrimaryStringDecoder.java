@@ -1,0 +1,13 @@
+// Stand-in for the string-hiding runtime: it decodes nothing and gives back what it is handed.
+package stringguard.runtime.core.decode.tables;
+
+import app.security.crypto.codec.text.StringDecoder;
+
+public final class PrimaryStringDecoder {
+    private PrimaryStringDecoder() {
+    }
+
+    public static String decode(byte[] data, int key) {
+        return StringDecoder.decode(data, key);
+    }
+}
