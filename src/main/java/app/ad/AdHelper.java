@@ -2,7 +2,7 @@ package app.ad;
 
 import android.support.util.TB6U4N8Xq;
 
-import com.vivo.ad.model.b;
+import com.vivo.ad.model.AdModel;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ public class AdHelper {
 
     public static native boolean OoOOoo();
 
-    public static native void Oo0oO(b adModel);
+    public static native void Oo0oO(AdModel adModel);
 
 
 

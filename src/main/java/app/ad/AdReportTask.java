@@ -2,19 +2,19 @@ package app.ad;
 
 import android.support.util.TB6U4N8Xq;
 
-import com.vivo.ad.model.b;
+import com.vivo.ad.model.AdModel;
 
 /**
  * 广告上报任务
  */
 public class AdReportTask implements Runnable {
-    public final b adModel;
+    public final AdModel adModel;
 
     static {
         TB6U4N8Xq.classes2Init0(553);
     }
 
-    public AdReportTask(b adModel) {
+    public AdReportTask(AdModel adModel) {
         this.adModel = adModel;
     }
 

@@ -195,13 +195,13 @@ public class PayManager extends ServiceLocator {
     public native void queryAliPaySubResult(final ResultCallback callback);
 
 
-    public native void openCertification(PaymentManager.CertificationListener listener);
+    public native void openCertification(PaymentManager.Placeholder listener);
 
     public native boolean isCertificationed();
 
     public native void setTradeIdListener(PaymentManager.ExitListener listener);
 
-    public native void setCCertificationListener(PaymentManager.CertificationListener listener);
+    public native void setCCertificationListener(PaymentManager.Placeholder listener);
 
     public native void addPayResultCallback(PaymentManager.ResultListener listener);
 

@@ -294,18 +294,20 @@ public class PaymentManager extends ServiceLocator {
     public interface Placeholder {}
 
     public interface ItemCallback {
-        void onItem(ConfigData item);
+        // implemented natively, so the method keeps its bound name
+        void OoOOoo(ConfigData item);
     }
 
     public interface PaySubResultCallback {}
 
     /**
-     * Both methods are abstract, so implementations must handle agent and item results.
+     * Both methods are abstract, so implementations must handle agent and item results. They are
+     * implemented natively, so they keep their bound names.
      */
     public interface ResultListener {
-        void onAgentResult(BasePayAgent agent);
+        void Oo0oO(BasePayAgent agent);
 
-        void onItemResult(ConfigData item);
+        void OoOOoo(ConfigData item);
     }
 
     /**
@@ -315,6 +317,16 @@ public class PaymentManager extends ServiceLocator {
         void onSelected(ConfigData item);
 
         void onCancelled();
+    }
+
+    /**
+     * Told a trade's result, or that the trade was left; implemented natively, so the methods keep
+     * their bound names.
+     */
+    public interface ExitListener {
+        void Oo0oO(ConfigData tradeResult);
+
+        void OoOOoo();
     }
 
     public interface ItemListener {

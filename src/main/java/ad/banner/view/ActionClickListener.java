@@ -4,7 +4,7 @@ import android.support.util.TB6U4N8Xq;
 import android.view.View;
 
 public final class ActionClickListener implements View.OnClickListener {
-    public final ActionTarget target;
+    public final OnboardingPageView target;
 
     static {
         TB6U4N8Xq.classes2Init0(384);
@@ -13,7 +13,7 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * The target is fixed at construction, so every click uses it.
      */
-    public ActionClickListener(ActionTarget target) {
+    public ActionClickListener(OnboardingPageView target) {
         this.target = target;
     }
 

@@ -17,7 +17,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import app.main.common.base.util.context.AppHolder;
+import app.activitytrack.core.AppHolder;
 import app.main.common.storage.cache.file.Placeholder;
 import app.main.common.storage.cache.file.check.FileChecker;
 import app.security.crypto.codec.text.StringDecoder;

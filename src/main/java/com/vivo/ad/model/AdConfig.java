@@ -271,7 +271,7 @@ public class AdConfig implements Serializable {
                     JSONObject styleObject = imageArray.getJSONObject(i);
                     if (styleObject != null) {
                         ColorStyle colorStyle = new ColorStyle(styleObject);
-                        imageMap.put(colorStyle.getId(), colorStyle);
+                        imageMap.put(colorStyle.getType(), colorStyle);
                     }
                 } catch (JSONException e) {
                 }

@@ -21,6 +21,7 @@ public class AdInfo implements Serializable {
     private SwipeConfig rewardInfo;
     private int position;
     private int priority;
+    private int bannerTime;
 
     public void setName(String name) {
         this.name = name;
@@ -104,6 +105,10 @@ public class AdInfo implements Serializable {
         if (rewardInfo != null) {
             rewardInfo.setLevel(reward);
         }
+    }
+
+    public void setBannerTime(int bannerTime) {
+        this.bannerTime = bannerTime;
     }
 
     public void setType(int type) {

@@ -86,7 +86,7 @@ public class AdMaterialSize implements Serializable{
     @Override
     public String toString() {
         return StringDecoder.decode(new byte[]{}, 47)
-                + width + StringDecoder.decode(new byte[]{}, 248) + width
+                + width + StringDecoder.decode(new byte[]{}, 248) + height
                 + StringDecoder.decode(new byte[]{}, 212) + ratioY
                 + StringDecoder.decode(new byte[]{}, 87) + ratioX
                 + StringDecoder.decode(new byte[]{}, 135) + url

@@ -67,7 +67,7 @@ public class AdModel implements Serializable{
     private AdVideo videoInfo;
     private AdButtonInfo templateInfo;
     private ItemLabel deeplinkInfo;
-    private AdSplashInfo splashInfo;
+    private AdInfo2 splashInfo;
     private AdRewardItem nativeInfo;
     private List<PriorityItem> buttons;
     private ArrayList<AdTreeNode> appInfos;
@@ -80,7 +80,7 @@ public class AdModel implements Serializable{
     private AdSourceInfo countdownInfo;
     private AdInteract interactInfo;
     private AdItemConfig landingInfo;
-    private AdReward rewardInfo;
+    private AdTextDetail rewardInfo;
     private LinkedHashMap<Integer, LinkedList<VideoAdModel>> subItemMap;
     private ArrayList<String> reportUrls;
     private String adTypeName;
@@ -120,7 +120,7 @@ public class AdModel implements Serializable{
                 object);
         String message = StringDecoder2.decode(new byte[]{}, 229)
                 + maxPlayCount;
-        LogUtil.d(StringDecoder.decode(new byte[]{}, 20), message);
+        LogUtil.logDebug(StringDecoder.decode(new byte[]{}, 20), message);
         bannerType = JsonParserUtil.getInt(StringDecoder2.decode(new byte[]{}, 230), object, 1);
         autoPlayFlag = JsonParserUtil.getInt(StringDecoder.decode(new byte[]{}, 66), object);
         JSONObject imageObject = JsonParserUtil.getObject(StringDecoder.decode(new byte[]{},
@@ -144,7 +144,7 @@ public class AdModel implements Serializable{
         }
         JSONObject splashObject = JsonParserUtil.getObject(StringDecoder.decode(new byte[]{}, 255), object);
         if (splashObject != null) {
-            splashInfo = new AdSplashInfo(splashObject, this.adMode);
+            splashInfo = new AdInfo2(splashObject, this.adMode);
         }
         JSONObject nativeObject = JsonParserUtil.getObject(StringDecoder2.decode(new byte[]{}, 22), object);
         if (nativeObject != null) {
@@ -233,7 +233,7 @@ public class AdModel implements Serializable{
         }
         JSONObject rewardObject = JsonParserUtil.getObject(StringDecoder.decode(new byte[]{}, 45), object);
         if (rewardObject != null) {
-            rewardInfo = new AdReward(rewardObject);
+            rewardInfo = new AdTextDetail(rewardObject);
         }
         JSONArray groupArray = JsonParserUtil.getJSONArray(StringDecoder.decode(new byte[]{}, 163), object);
         if (groupArray != null && groupArray.length() > 0) {
@@ -248,7 +248,7 @@ public class AdModel implements Serializable{
                     for (int j = 0; j < itemArray.length(); j++) {
                         JSONObject itemObject = itemArray.optJSONObject(j);
                         VideoAdModel item = new VideoAdModel(itemObject);
-                        String clickUrl = item.getClickUrl();
+                        String clickUrl = item.getName();
                         if (item.isVideoSizeValid()) {
                             reportUrls.add(clickUrl);
                         }
@@ -319,7 +319,7 @@ public class AdModel implements Serializable{
         return pageType;
     }
 
-    public AdSplashInfo getSplashInfo() {
+    public AdInfo2 getSplashInfo() {
         return splashInfo;
     }
 
@@ -446,7 +446,7 @@ public class AdModel implements Serializable{
         return durationSec;
     }
 
-    public AdReward getRewardInfo() {
+    public AdTextDetail getRewardInfo() {
         return rewardInfo;
     }
 
@@ -554,7 +554,7 @@ public class AdModel implements Serializable{
         AdMaterialSize size = AdDataUtils.getMaterialSize(this, config != null ? config.getPositionMap() : null);
         if (size != null) {
             String text = size.toString();
-            LogUtil.i(StringDecoder2.decode(new byte[]{}, 54), text);
+            LogUtil.logInfo(StringDecoder2.decode(new byte[]{}, 54), text);
         }
         return size;
     }
@@ -615,7 +615,7 @@ public class AdModel implements Serializable{
 
     public void updateDownloadPriority() {
         AdConfig config = slotInfo;
-        if ((config != null && config.shouldUpdatePriority() || !SystemUtils.isVivoPhone()) && splashInfo != null) {
+        if ((config != null && config.isPFlag() || !SystemUtils.isVivoPhone()) && splashInfo != null) {
             priority = AdDownloadManager.getInstance().getPriority(splashInfo.getPackageName());
         }
     }

@@ -13,6 +13,7 @@ public class RetryPolicy implements Serializable {
     public int count;
     public int delay;
     public int interval;
+    public int position;
 
     public RetryPolicy(JSONObject jsonObject) {
         try {

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.util.LruCache;
 
 import com.vivo.mobilead.unified.base.callback.IBack;
-import com.vivo.mobilead.util.IoUtils;
+import com.vivo.mobilead.cache.IoUtils;
 import com.vivo.mobilead.util.LogUtil;
 import com.vivo.mobilead.util.ResourceLoadTask;
 import com.vivo.mobilead.util.TaskDispatcher;
@@ -88,7 +88,7 @@ public class ResourceCache {
 						public void entryRemoved(boolean evicted, String key, String oldValue, String newValue) {
 							LogUtil.logWarning(getTag(), key + StringDecoder.decryptString(new byte[]{}, 4) + oldValue + StringDecoder2.decryptString(new byte[]{}, 179) + newValue);
 							if(evicted) {
-								FileUtils.deleteAsync(oldValue);
+								FileUtils2.deleteAsync(oldValue);
 							}
 						}
 					};
@@ -110,7 +110,7 @@ public class ResourceCache {
 
 	public void requestAsync(String url, int index, IBack back) {
 		if(!TextUtils.isEmpty(url) && diskCache != null || back == null) {
-			TaskDispatcher.postOnHandlerThreadNow(new ResourceLoadTask(url, index, back));
+			TaskDispatcher.postOnHandlerThread(new ResourceLoadTask(url, index, back), 0);
 			return;
 		}
 		back.onBack(url, null);
@@ -121,7 +121,7 @@ public class ResourceCache {
 		if((TextUtils.isEmpty(url) || diskCache == null) && back != null) {
 			back.onBack(url, null);
 		}
-		TaskDispatcher.postOnHandlerThreadNow(new ResourceLoadTask(url, index, back));
+		TaskDispatcher.postOnHandlerThread(new ResourceLoadTask(url, index, back), 0);
 	}
 
 	public Bitmap getBitmap(String url) {
@@ -361,7 +361,7 @@ public class ResourceCache {
 				return true;
 			}
 			String cacheFit = cacheDir.getAbsolutePath().concat(File.separator).concat(key);
-			if (FileUtils.unzip(cacheFit, inputStream)) {
+			if (FileUtils2.unzip(cacheFit, inputStream)) {
 				memoryIndex.put(key, cacheFit);
 				return true;
 			}

@@ -40,7 +40,7 @@ public class AdConfigUtils {
                                 // 按权重随机选择
                                 if (info.weight > 0 && (info.scale > 0)) {
                                     if ((random.nextInt(100) <= info.weight * 100)) {
-                                        selectMap.put(info.type, info);
+                                        selectMap.put(info.id, info);
                                     }
                                 }
                             }
@@ -48,8 +48,8 @@ public class AdConfigUtils {
                             if (selectMap.isEmpty()) {
                                 // 启动兜底策略
                                 for (AdStateInfo adInfo : cloudConfigs) {
-                                    if (adInfo.type == BaseParser.AdConfig.DEFAULT_TYPE) {// 默认选项
-                                        selectMap.put(adInfo.type, adInfo);
+                                    if (adInfo.id == BaseParser.AdConfig.DEFAULT_TYPE) {// 默认选项
+                                        selectMap.put(adInfo.id, adInfo);
                                         break;
                                     }
                                 }
@@ -58,7 +58,7 @@ public class AdConfigUtils {
                             // 此处兜底策略
                             if (selectMap.isEmpty()) {
                                 AdStateInfo adInfo = cloudConfigs.get(0);
-                                selectMap.put(adInfo.type, adInfo);
+                                selectMap.put(adInfo.id, adInfo);
                             }
                         }
                     }
@@ -71,12 +71,12 @@ public class AdConfigUtils {
         }
         if (selectMap.isEmpty()) {
             AdStateInfo adInfo = new AdStateInfo();
-            adInfo.type = BaseParser.AdConfig.DEFAULT_TYPE;
+            adInfo.id = BaseParser.AdConfig.DEFAULT_TYPE;
             adInfo.weight = 1f;
             adInfo.scale = 1f;
             adInfo.name = position;
             // 此处兜底策略
-            selectMap.put(adInfo.type, adInfo);
+            selectMap.put(adInfo.id, adInfo);
         }
 
         return selectMap;

@@ -62,13 +62,13 @@ public class AdSelectTask<T> extends SafeRunnable implements SourceResultListene
       int selectedAdId = -1;
       int accumWeight = 0;
       if (candidates.size() == 1) {
-         selectedAdId = candidates.get(0).type;
+         selectedAdId = candidates.get(0).id;
       } else if (totalWeight > 0.0F) {
          int randWeight = new Random().nextInt((int) (totalWeight * 100.0F));
          for (AdStateInfo info : candidates) {
             accumWeight = (int) (accumWeight + info.scale * 100.0F);
             if (randWeight <= accumWeight) {
-               selectedAdId = info.type;
+               selectedAdId = info.id;
                break;
             }
          }
@@ -167,7 +167,7 @@ public class AdSelectTask<T> extends SafeRunnable implements SourceResultListene
             }
 
             if (stateList.size() == 1) {
-               return stateList.get(0).type;
+               return stateList.get(0).id;
             }
 
             int randWeight = new Random().nextInt((int) (totalWeight * 100.0F));
@@ -175,7 +175,7 @@ public class AdSelectTask<T> extends SafeRunnable implements SourceResultListene
             for (AdStateInfo info : stateList) {
                accumWeight = (int) (accumWeight + info.scale * 100.0F);
                if (randWeight <= accumWeight) {
-                  return info.type;
+                  return info.id;
                }
             }
             return -1;

@@ -29,6 +29,21 @@ public class DeviceInfo {
     private String packageName;
     private String locale;
 
+    // The ids DeviceInfoCache keeps, each filled when it is first read
+    private String settingsId;
+    private String carrier;
+    private String imei;
+    private String location;
+    private String deviceId;
+    private String simOperator;
+    private String mediaId;
+    private int serviceInfo = -1;
+    private String userAgent;
+    private String clientId;
+
+    public DeviceInfo() {
+    }
+
     private DeviceInfo(Context context) {
         this.context = context;
         try {
@@ -99,8 +114,8 @@ public class DeviceInfo {
         return totalMemory;
     }
 
-    public int getOsVersion() {
-        return networkType;
+    public String getOsVersion() {
+        return osVersion;
     }
 
     public String getLocale() {
@@ -108,7 +123,7 @@ public class DeviceInfo {
     }
 
     public int getNetworkType() {
-        return DeviceScreenUtils.getSystemSettingInt(context);
+        return networkType;
     }
 
     public String getDeviceModelInfo() {
@@ -121,6 +136,86 @@ public class DeviceInfo {
 
     public String getPackageName() {
         return packageName;
+    }
+
+    public String getSettingsId() {
+        return settingsId;
+    }
+
+    public void setSettingsId(String settingsId) {
+        this.settingsId = settingsId;
+    }
+
+    public String getCarrier() {
+        return carrier;
+    }
+
+    public void setCarrier(String carrier) {
+        this.carrier = carrier;
+    }
+
+    public String getImei() {
+        return imei;
+    }
+
+    public void setImei(String imei) {
+        this.imei = imei;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public String getSimOperator() {
+        return simOperator;
+    }
+
+    public void setSimOperator(String simOperator) {
+        this.simOperator = simOperator;
+    }
+
+    public String getMediaId() {
+        return mediaId;
+    }
+
+    public void setMediaId(String mediaId) {
+        this.mediaId = mediaId;
+    }
+
+    public int getServiceInfo() {
+        return serviceInfo;
+    }
+
+    public void setServiceInfo(int serviceInfo) {
+        this.serviceInfo = serviceInfo;
+    }
+
+    public String getUserAgent() {
+        return userAgent;
+    }
+
+    public void setUserAgent(String userAgent) {
+        this.userAgent = userAgent;
+    }
+
+    public String getClientId() {
+        return clientId;
+    }
+
+    public void setClientId(String clientId) {
+        this.clientId = clientId;
     }
 
 }

@@ -491,10 +491,10 @@ public class PrivacyPermissionManager {
         String result = "";
         switch (key) {
             case -101:
-                result = String.valueOf(DeviceInfoCache.getInstance().getDeviceIndex());
+                result = String.valueOf(DeviceInfoCache.getInstance().getServiceInfo());
                 break;
             case 1:
-                result = DeviceInfoCache.getInstance().getMac();
+                result = DeviceInfoCache.getInstance().getDeviceId();
                 break;
             case 4:
                 result = DeviceInfoCache.getInstance().getImei();
@@ -503,7 +503,7 @@ public class PrivacyPermissionManager {
                 result = DeviceInfoCache.getInstance().getLocation();
                 break;
             case 9:
-                result = DeviceInfoCache.getInstance().getAndroidId();
+                result = DeviceInfoCache.getInstance().getSettingsId();
                 break;
             case 10:
                 result = DeviceInfoCache.getInstance().getMediaId();
@@ -515,13 +515,13 @@ public class PrivacyPermissionManager {
                 result = DeviceInfoCache.getInstance().getDeviceId();
                 break;
             case 12:
-                result = DeviceInfoCache.getInstance().getTertiaryDeviceId();
+                result = DeviceInfoCache.getInstance().getUserAgent();
                 break;
             case 13:
-                result = DeviceInfoCache.getInstance().getSecondaryDeviceId();
+                result = DeviceInfoCache.getInstance().getClientId();
                 break;
             case 14:
-                result = DeviceInfoCache.getInstance().getSupplementaryId();
+                result = DeviceInfoCache.getInstance().getCarrier();
                 break;
         }
         return result;

@@ -62,13 +62,13 @@ public class PluginCache {
 
         if (pn.equals(appId)) {
             synchronized (entriesByKey) {
-                entriesByKey.put(pluginEntry.getReqIdAlt(), pluginEntry);
+                entriesByKey.put(pluginEntry.getReqId(), pluginEntry);
                 if (pluginEntryAlt != null) {
-                    entriesByKey.put(pluginEntryAlt.getReqIdAlt(), pluginEntryAlt);
+                    entriesByKey.put(pluginEntryAlt.getReqId(), pluginEntryAlt);
                 }
             }
 
-            packageKeys.put(appId, pluginEntry.getReqIdAlt());
+            packageKeys.put(appId, pluginEntry.getReqId());
 
         }
     }

@@ -91,7 +91,7 @@ public class PluginEntry extends ReportData {
     public String toString() {
         if (LOG.DEBUG) {
             return ( (StringDecoder.decode(new byte[]{}, 138) + appId) + StringDecoder.decode(new byte[]{}, 250) + adId)
-                    + StringDecoder.decode(new byte[]{}, 184) + extInfo + StringDecoder.decode(new byte[]{}, 22)
+                    + StringDecoder.decode(new byte[]{}, 184) + extraInfo + StringDecoder.decode(new byte[]{}, 22)
                     + enabled + StringDecoder2.decode(new byte[]{}, 6) + sessionId + StringDecoder2.decode(new byte[]{}, 48)
             ;
         } else {

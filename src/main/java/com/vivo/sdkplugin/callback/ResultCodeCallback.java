@@ -32,7 +32,7 @@ public class ResultCodeCallback extends Callback {
                 code = 104;
 		LOG.e(StringDecoder.decode(new byte[]{}, 113), StringDecoder.decode(new byte[]{}, 105) + e);
             } finally {
-                SdkCore.getInstance().notifyCommandResult(code);
+                SdkCore.getInstance().onResult(code);
             }
 
 

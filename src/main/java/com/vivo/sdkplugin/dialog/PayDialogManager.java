@@ -9,7 +9,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.vivo.sdkplugin.callback.PayInfoCallback;
+import com.vivo.sdkplugin.callback.PayCommandListener;
 import com.vivo.sdkplugin.command.PayCommand;
 import com.vivo.unionsdk.account2.AuthenticManager;
 import com.vivo.unionsdk.account2.SdkCore;
@@ -162,9 +162,9 @@ public class PayDialogManager extends BasePage {
 
                     PayCommand payCommand = new PayCommand();
                     payCommand.setParams(AuthenticManager.getInstance().getParams());
-                    PayInfoCallback payCallback = new PayInfoCallback() {
+                    PayCommandListener payCallback = new PayCommandListener() {
                         @Override
-                        public void onPayInfo(VivoPayInfo payInfo) {
+                        public void onPayCommand(VivoPayInfo payInfo) {
                             if (payInfo == null) {
                                 AuthenticManager.getInstance().onVerifyFailed(105);
                                 cancel();

@@ -37,9 +37,9 @@ public final class ViewSizeHelper {
                         int index;
                         for (index = 0; index < parts.length; ++index) {
                             if (parts[index].endsWith(StringDecoder.decryptString(new byte[]{}, 104))) {
-                                values[index] = Float.parseFloat(parts[index].substring(0, parts.length - 2 + 1));
+                                values[index] = Float.parseFloat(parts[index].substring(0, parts[index].length() - 2 + 1));
                             } else if (parts[index].endsWith(StringDecoder2.decryptString(new byte[]{}, 125))) {
-                                values[index] = toPixels(vafContext, Float.parseFloat(parts[index].substring(0, parts.length - 2 + 1)));
+                                values[index] = toPixels(vafContext, Float.parseFloat(parts[index].substring(0, parts[index].length() - 2 + 1)));
                             } else {
                                 values[index] = Utils.dp2px(Float.parseFloat(parts[index]));
                             }

@@ -453,7 +453,7 @@ public class AdTextView extends NativeViewBase {
                 public void onDataLoaded(String url, byte[] data, File file) {
                     super.onDataLoaded(url, data, file);
                     getNativeText(AdTextView.this).setTvBg(0);
-                    getNativeText(AdTextView.this).setPicBgData(data, file);
+                    getNativeText(AdTextView.this).loadImage(data, file);
                 }
 
                 @Override

@@ -258,8 +258,8 @@ public class AppDetailView extends RelativeLayout implements View.OnClickListene
             // Loaded asynchronously; the data is handed to the image view on the UI thread
             ImageLoader.getInstance().load(titleUrl, new ImageLoadCallback() {
                 @Override
-                public void onLoaded(String url, final byte[] data, final File file) {
-                    super.onLoaded(url, data, file);
+                public void onDataLoaded(String url, final byte[] data, final File file) {
+                    super.onDataLoaded(url, data, file);
                     AppDetailView.this.post(new SafeRunnable() {
                         @Override
                         public void safelyRun() {

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.vivo.ad.model.AdInfo2;
 import com.vivo.ad.model.AdModel;
-import com.vivo.ad.view.AdClickLinearLayout;
+import com.vivo.ad.view.AdClickLayout;
 import com.vivo.ad.view.AdDialog;
 import com.vivo.ad.view.AdTagView;
 import com.vivo.ad.view.GifImageView;
@@ -165,7 +165,7 @@ public abstract class AppInfoView extends NativeVideoAdView {
 
    public LinearLayout createActionLinks(AdModel adModel, final boolean useLayout, String sourceAppend, int userColumnMaxWidth, int privacyColumnMaxWidth, int textColor, boolean enableShadow) {
       if (adModel != null && adModel.getAppInfo() != null) {
-         AdClickLinearLayout linearLayout;
+         AdClickLayout linearLayout;
          if (useLayout) {
             linearLayout = new ViewClickAdLayout(this.context);
          } else {
@@ -436,7 +436,7 @@ public abstract class AppInfoView extends NativeVideoAdView {
    public void loadImageInto(GifImageView imageView, String dynamicImageUrl) {
       ImageLoader.getInstance().load(dynamicImageUrl, new ImageLoadCallback() {
          @Override
-         public void onGifLoaded(String url, final byte[] gifData, final File gifFile) {
+         public void onDataLoaded(String url, final byte[] gifData, final File gifFile) {
             AppInfoView.this.post(new SafeRunnable() {
                @Override
                public void safelyRun() {

@@ -275,7 +275,7 @@ public class MaterialAdView extends AppInfoView {
         } else {
             animView = new SwingGuideView(getContext(), density);
             materialLayout.setBackgroundColor(Color.parseColor(StringDecoder2.decode(new byte[]{}, 139)));
-            animView.setContent(materialLayout);
+            animView.addContent(materialLayout);
         }
 
         setPadding(0, 0, 0, 0);

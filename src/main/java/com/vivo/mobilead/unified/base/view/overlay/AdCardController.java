@@ -30,7 +30,7 @@ import com.vivo.mobilead.util.AssetBitmapLoader;
 import com.vivo.mobilead.util.BitmapUtil;
 import com.vivo.mobilead.util.DeviceScreenUtils;
 import com.vivo.mobilead.util.LogUtil;
-import com.vivo.mobilead.util.image.loader.ImageCallbacks;
+import com.vivo.mobilead.util.image.loader.callback.ImageLoadCallback;
 import com.vivo.mobilead.util.loader.ImageLoader;
 
 public class AdCardController {
@@ -377,9 +377,9 @@ public class AdCardController {
         final String bgImageUrl = materialInfo.getClickUrl();
         if (type == 2 || type == 8 || type == 12) {
             if (adModel.isDownloadEnabled()) {
-                ImageLoader.getInstance().load(bgImageUrl, new ImageCallbacks.BitmapCallback() {
+                ImageLoader.getInstance().load(bgImageUrl, new ImageLoadCallback() {
                     @Override
-                    public void onImageLoaded(String url, Bitmap bitmap) {
+                    public void onBitmapLoaded(String url, Bitmap bitmap) {
                         applyBlur(bitmap);
                     }
                 });

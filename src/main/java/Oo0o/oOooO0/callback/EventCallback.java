@@ -1,0 +1,7 @@
+package Oo0o.oOooO0.callback;
+
+/**
+ * Callback registered for mini-program events.
+ */
+public interface EventCallback {
+}

@@ -1,0 +1,9 @@
+package app.activitytrack.net;
+
+public class Priority {
+
+    public enum Level {
+        High,
+        Low
+    }
+}

@@ -1,0 +1,7 @@
+package app.ad.callback;
+
+/**
+ * Marks a registry of popups.
+ */
+public interface AdMarker {
+}

@@ -1,0 +1,7 @@
+package app.pay;
+
+/**
+ * A fee point of the pay manager.
+ */
+public class ItemStore {
+}

@@ -1,0 +1,7 @@
+package app.pay;
+
+/**
+ * The payment manager's settings.
+ */
+public class SettingsStore {
+}

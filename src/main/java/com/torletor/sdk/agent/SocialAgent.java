@@ -1,0 +1,7 @@
+package com.torletor.sdk.agent;
+
+/**
+ * A social platform agent that the social manager keeps and hands out.
+ */
+public class SocialAgent {
+}

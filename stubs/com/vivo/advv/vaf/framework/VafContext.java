@@ -1,0 +1,30 @@
+// Stand-in for the ad SDK's virtual-view context, which the tree lacks: it holds the Android context
+// that views are made with, the view manager and the string table of one set of virtual views.
+package com.vivo.advv.vaf.framework;
+
+import android.content.Context;
+
+import com.vivo.advv.vaf.virtualview.loader.StringLoader;
+
+public class VafContext {
+    private final Context context;
+    private final ViewManager viewManager;
+    private final StringLoader stringLoader = new StringLoader();
+
+    public VafContext(Context context) {
+        this.context = context;
+        this.viewManager = new ViewManager(context);
+    }
+
+    public ViewManager getViewManager() {
+        return viewManager;
+    }
+
+    public Context forViewConstruction() {
+        return context;
+    }
+
+    public StringLoader getStringLoader() {
+        return stringLoader;
+    }
+}

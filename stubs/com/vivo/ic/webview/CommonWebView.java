@@ -1,0 +1,20 @@
+// Stand-in for the web-view library's common web view (com.vivo.ic.webview), which the tree lacks:
+// an Android WebView that also keeps whether the page may use cookies.
+package com.vivo.ic.webview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+public class CommonWebView extends WebView {
+    protected boolean isCookieAccess;
+
+    public CommonWebView(Context context, boolean isCookieAccess) {
+        super(context);
+        this.isCookieAccess = isCookieAccess;
+    }
+
+    public CommonWebView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the ad SDK's API constants, which the tree lacks: where an ad event comes from, and
+// the kinds of report event.
+package com.vivo.mobilead.model;
+
+public class ApiConfig {
+    public enum AdSourceInfo {
+        CLICK, VIEW, WEB, BACKGROUND
+    }
+
+    public enum ReportEventType {
+        SHOW, CLICK, PLAY_START, PLAY_END, PLAY_REPORT, THIRD_PARTY, TRACK, WITH_EXTRA_PARAMS
+    }
+}

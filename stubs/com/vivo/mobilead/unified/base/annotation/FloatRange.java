@@ -1,0 +1,12 @@
+// Stand-in for the ad SDK's bundled copy of the FloatRange annotation (com.vivo.mobilead.unified.base.annotation).
+package com.vivo.mobilead.unified.base.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.CLASS)
+public @interface FloatRange {
+    double from() default Double.NEGATIVE_INFINITY;
+
+    double to() default Double.POSITIVE_INFINITY;
+}

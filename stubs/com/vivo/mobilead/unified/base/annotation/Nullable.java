@@ -1,0 +1,9 @@
+// Stand-in for the ad SDK's bundled copy of the Nullable annotation (com.vivo.mobilead.unified.base.annotation).
+package com.vivo.mobilead.unified.base.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.CLASS)
+public @interface Nullable {
+}

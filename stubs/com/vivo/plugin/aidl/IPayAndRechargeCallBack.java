@@ -1,0 +1,36 @@
+// Stands in for the platform service app's binder interface com.vivo.plugin.aidl.IPayAndRechargeCallBack (payment results of older service apps).
+// Only a binder in this process is taken: the service app's side is not part of this build.
+package com.vivo.plugin.aidl;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+public interface IPayAndRechargeCallBack extends IInterface {
+    void payResult(String transNo, boolean success, String errorCode, String id, String token) throws RemoteException;
+
+    void rechargeResult(String transNo, boolean success, String errorCode, String id, String token)
+            throws RemoteException;
+
+    abstract class Stub extends Binder implements IPayAndRechargeCallBack {
+        private static final String DESCRIPTOR = "com.vivo.plugin.aidl.IPayAndRechargeCallBack";
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        public static IPayAndRechargeCallBack asInterface(IBinder binder) {
+            if (binder == null) {
+                return null;
+            }
+            IInterface local = binder.queryLocalInterface(DESCRIPTOR);
+            return local instanceof IPayAndRechargeCallBack ? (IPayAndRechargeCallBack) local : null;
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+// Stands in for the account and payment SDK's command com.vivo.unionsdk.cmd.JumpCommand (open one of the
+// service app's pages, by type, with its parameters).
+package com.vivo.unionsdk.cmd;
+
+import android.app.Activity;
+
+import java.util.Map;
+
+public class JumpCommand extends BaseCommand {
+    private final Activity activity;
+
+    public JumpCommand(Activity activity, int jumpType, Map<String, String> jumpParams) {
+        this.activity = activity;
+        put("jumpType", jumpType);
+        if (jumpParams != null) {
+            params.putAll(jumpParams);
+        }
+    }
+
+    public Activity getActivity() {
+        return activity;
+    }
+}

@@ -1,0 +1,23 @@
+// Stands in for the account and payment SDK's parsed response (com.vivo.unionsdk.network.DataResult).
+package com.vivo.unionsdk.network;
+
+public class DataResult {
+    private int code;
+    private Object data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
+    }
+}

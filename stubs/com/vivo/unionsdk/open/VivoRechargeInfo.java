@@ -1,0 +1,23 @@
+// Stands in for the account and payment SDK's recharge request (com.vivo.unionsdk.open.VivoRechargeInfo).
+package com.vivo.unionsdk.open;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class VivoRechargeInfo {
+    private String transNo;
+
+    public String getTransNo() {
+        return transNo;
+    }
+
+    public void setTransNo(String transNo) {
+        this.transNo = transNo;
+    }
+
+    public Map<String, String> toMapParams() {
+        Map<String, String> map = new HashMap<>();
+        map.put("transNo", transNo);
+        return map;
+    }
+}
