@@ -14,4 +14,32 @@ public class AdMaterial implements Serializable {
         this.text = text;
         this.result = result;
     }
+
+    // The action that the end card sets on the material once the app is installed.
+    private int actionType = -1;
+    private String actionText;
+
+    public String getText() {
+        return text;
+    }
+
+    public void setActionType(int actionType) {
+        this.actionType = actionType;
+    }
+
+    public void setActionText(String actionText) {
+        this.actionText = actionText;
+    }
+
+    // Read by the ad reports and helpers
+    private int duration;
+    private int size;
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public int getSize() {
+        return size;
+    }
 }

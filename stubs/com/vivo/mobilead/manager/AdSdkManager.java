@@ -6,6 +6,8 @@ package com.vivo.mobilead.manager;
 import android.app.Activity;
 import android.content.Context;
 
+import com.vivo.mobilead.data.DatabaseManager;
+
 public class AdSdkManager {
     private static final AdSdkManager INSTANCE = new AdSdkManager();
 
@@ -18,10 +20,13 @@ public class AdSdkManager {
         return INSTANCE;
     }
 
-    /** What the SDK's outside init call hands over. */
+    /** What the SDK's outside init call hands over; it opens the SDK's record store. */
     public void init(Context context, String appId) {
         this.context = context == null ? null : context.getApplicationContext();
         this.appId = appId;
+        if (this.context != null) {
+            DatabaseManager.getInstance().initialize(this.context);
+        }
     }
 
     public Context getContext() {

@@ -23,4 +23,9 @@ public class ConfigManager {
     public void setAppForeground(boolean foreground) {
         appForeground = foreground;
     }
+
+    /** The server has not switched automatic install on. */
+    public boolean isAutoInstallEnabled() {
+        return false;
+    }
 }

@@ -5,6 +5,8 @@ package com.vivo.mobilead.model;
 
 import android.view.View;
 
+import org.json.JSONArray;
+
 public class AdRequest {
     public int rawX;
     public int rawY;
@@ -20,6 +22,13 @@ public class AdRequest {
     public long touchTime;
     public int clicked;
     public int touchable;
+
+    // What the request asked for and how it went, as the SDK's reports read it.
+    public String adSize, appTitle, appVersion, deviceInfo, eventType, firstText, secondText, thirdText, fourthText, fifthText, filterDebugInfo, filterExtra, filterReason, materialType, networkType, positionId, readTime, requestId, requestSource, shakeConfig, shakeTime, slotId, sourceName, appId;
+    public JSONArray eventItems, extraItems, reportItems, extraArray, materialArray, positionArray;
+    public boolean muted, preloaded, flagEnabled;
+    public int adFrom, adType, appInfoFlag, contentType, displayFlag, extraValue, fetchType, firstValue, secondValue, thirdValue, limit, listCount, loadTimeout, loadType, multiProcess, noProtectAreaOverlay, overlayVisibility, pageIndex, pageSize, paintSize, preload, privacyFlag, protectBottom, protectHeight, renderType, requestCount, requestMode, scene, sceneType, showArea, sourceType, volume, requestCode;
+    public long elapsed, requestTime;
 
     public static AdRequest create(int rawX, int rawY, int x, int y, boolean autoDownload,
                                    ApiConfig.AdSourceInfo sourceInfo) {

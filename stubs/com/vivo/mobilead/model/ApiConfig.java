@@ -3,6 +3,9 @@
 package com.vivo.mobilead.model;
 
 public class ApiConfig {
+    /** The prefix a category carries in an ad's signature: none in this build. */
+    public static final String PREFIX = "";
+
     public enum AdSourceInfo {
         CLICK, VIEW, WEB, BACKGROUND
     }

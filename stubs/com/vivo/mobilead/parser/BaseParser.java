@@ -8,6 +8,25 @@ public abstract class BaseParser {
     public static final class AdConfig {
         public static final Integer PRIMARY_ID = 1;
         public static final int DEFAULT_TYPE = 1;
+        // What the server's config says of itself; unset until a config is parsed
+        public static int version;
+        public static int configVersion;
+        public static int sdkVersion;
+        public static int source;
+        public static boolean shakeDisable;
+    }
+
+    /** Defaults for values an ad may leave out: an ad that names no skip time may be skipped after 5 seconds. */
+    public static final class DefaultConfig {
+        public static final Integer defaultValue = 5;
+    }
+
+    /** Keys of the report urls kept per kind of native ad. */
+    public static final class ReportKeys {
+        public static final int VIDEO_KEY = 1;
+        public static final int IMAGE_KEY = 2;
+        public static final int ICON_KEY = 3;
+        public static final int DRAW_KEY = 4;
     }
 
     /** A config that was never filled, or that the server marked unusable. */

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.model.AdInfo;
 
-import image.cache.LoadCallback;
+import image.cache.ImageCache.LoadCallback;
 import ads.overlay.host.AdData;
 import ads.overlay.host.AdHost;
 import nativead.view.NativeAdView;

@@ -20,7 +20,7 @@ import ads.overlay.host.AdHost;
 import nativead.view.NativeAdView;
 import nativead.view.NativeAdHolder;
 import app.sdk.ad.nativead.view.AdTemplateView;
-import adsdk.core.ads.view.AdEvent.Click.ClickAction;
+import sdk.ad.nativead.view.download.tracking.ClickAction;
 
 /**
  * Ad page view built on AdTemplateView. Introduce, privacy and permission clicks go to

@@ -23,8 +23,8 @@ public class NativeAdImageListener implements LoadCallback {
     }
 
     @Override
-    public native void onBitmapLoaded(String key, Bitmap bitmap);
+    public native void Oo0oO(String key, Bitmap bitmap);
 
     @Override
-    public native void onValueLoaded(String key, String value);
+    public native void OoOOoo(String key, String value);
 }

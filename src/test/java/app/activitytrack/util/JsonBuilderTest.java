@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 public class JsonBuilderTest {
 
     @Test
-    public void putsAndReadsBackValues() {
+    public void putsAndReadsBackValuesAndMalformedTextGivesAnEmptyObject() {
         JSONObject json = new JsonBuilder().putString("name", "ann").putString("empty", "")
                 .putLong("time", 1L << 40).putInt("count", 3).getJson();
 
@@ -21,10 +21,6 @@ public class JsonBuilderTest {
         assertEquals(1L << 40, json.optLong("time"));
         assertEquals(3, json.optInt("count"));
         assertEquals(3, new JsonBuilder(new JsonBuilder(json).toString()).getJson().optInt("count"));
-    }
-
-    @Test
-    public void malformedTextGivesAnEmptyObject() {
         assertEquals(0, new JsonBuilder("{\"count\": ").getJson().length());
     }
 }

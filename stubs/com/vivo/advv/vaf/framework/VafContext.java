@@ -1,15 +1,17 @@
 // Stand-in for the ad SDK's virtual-view context, which the tree lacks: it holds the Android context
-// that views are made with, the view manager and the string table of one set of virtual views.
+// that views are made with, the view manager, string table and event manager of one set of views.
 package com.vivo.advv.vaf.framework;
 
 import android.content.Context;
 
+import com.vivo.advv.vaf.virtualview.event.EventManager;
 import com.vivo.advv.vaf.virtualview.loader.StringLoader;
 
 public class VafContext {
     private final Context context;
     private final ViewManager viewManager;
     private final StringLoader stringLoader = new StringLoader();
+    private final EventManager eventManager = new EventManager();
 
     public VafContext(Context context) {
         this.context = context;
@@ -26,5 +28,9 @@ public class VafContext {
 
     public StringLoader getStringLoader() {
         return stringLoader;
+    }
+
+    public EventManager getEventManager() {
+        return eventManager;
     }
 }

@@ -38,4 +38,21 @@ public class ActionLink implements Serializable {
     public int getIndex() {
         return index;
     }
+
+    // Read by the ad reports and helpers
+    private int duration;
+    private String coverUrl;
+    private int videoType;
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public String getCoverUrl() {
+        return coverUrl;
+    }
+
+    public int getVideoType() {
+        return videoType;
+    }
 }

@@ -74,4 +74,61 @@ public class AdAppInfo implements Serializable {
                 StringDecoder2.decryptString(new byte[]{}, 90) + privacyUrl + '\'' +
                 '}';
     }
+
+    // Read by the ad reports and helpers
+    private String packageName;
+    private String deepLinkUrl;
+    private int deepLinkType;
+    private String downloadUrl;
+    private String id;
+    private String info;
+    private String rawJson;
+    private String sessionId;
+    private int versionCode;
+    private boolean browserDownload;
+    private boolean deepLinkSupported;
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getDeepLinkUrl() {
+        return deepLinkUrl;
+    }
+
+    public int getDeepLinkType() {
+        return deepLinkType;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+
+    public String getRawJson() {
+        return rawJson;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public int getVersionCode() {
+        return versionCode;
+    }
+
+    public boolean isBrowserDownload() {
+        return browserDownload;
+    }
+
+    public boolean supportsDeepLink() {
+        return deepLinkSupported;
+    }
 }

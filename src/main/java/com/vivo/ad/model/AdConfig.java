@@ -233,11 +233,11 @@ public class AdConfig implements Serializable {
         pFlag = JsonParserUtil.getInt(StringDecoder.decode(new byte[]{}, 116), object, 0);
         String textJson = JsonParserUtil.getString(StringDecoder2.decode(new byte[]{}, 115), object);
         if (!TextUtils.isEmpty(textJson)) {
-            textMap = JsonUtils.toMap(textJson, 10);
+            textMap = JsonUtils.parseJsonToMap(textJson, 10);
         }
         String paramJson = JsonParserUtil.getString(StringDecoder2.decode(new byte[]{}, 164), object);
         if (!TextUtils.isEmpty(paramJson)) {
-            paramMap = JsonUtils.toMap(paramJson, 10);
+            paramMap = JsonUtils.parseJsonToMap(paramJson, 10);
         }
         if (paramMap == null) {
             paramMap = new HashMap<>();
@@ -257,11 +257,11 @@ public class AdConfig implements Serializable {
         frequencyLimit = JsonParserUtil.getInt(StringDecoder.decode(new byte[]{}, 217), object, 6);
         subEnabled = JsonParserUtil.getInt(StringDecoder2.decode(new byte[]{}, 105), object, 0);
         maxFileCount = JsonParserUtil.getInt(StringDecoder.decode(new byte[]{}, 142), object, 10);
-        FileCacheManager.getInstance().setMaxFileCount(maxFileCount);
+        FileCacheManager.getInstance().setConcurrentDownloads(maxFileCount);
         maxTotalSize = JsonParserUtil.getInt(StringDecoder.decode(new byte[]{}, 175), object, 3000);
         FileCacheManager.getInstance().setMaxTotalSize(maxTotalSize);
         cacheExpireTime = JsonParserUtil.getInt(StringDecoder2.decode(new byte[]{}, 59), object, 4320);
-        FileCacheManager.getInstance().setExpireTime(cacheExpireTime);
+        FileCacheManager.getInstance().setMaxAge(cacheExpireTime);
         imageMap = new HashMap<>();
         JSONArray imageArray = JsonParserUtil.getJSONArray(StringDecoder.decode(new byte[]{}, 186), object);
         if (imageArray != null) {
@@ -291,7 +291,7 @@ public class AdConfig implements Serializable {
         }
         url = JsonParserUtil.getString(StringDecoder.decode(new byte[]{}, 51), object);
         loopCount = JsonParserUtil.getInt(StringDecoder.decode(new byte[]{}, 13), object, 0);
-        CacheFileManager.init(AdSdkManager.getInstance().getContext(), packageName, desc, null);
+        CacheFileManager.prefetchFile(AdSdkManager.getInstance().getContext(), packageName, desc, null);
         skipFlag = JsonParserUtil.getInt(StringDecoder.decode(new byte[]{}, 83), object, 0);
         JSONArray subConfigArray = JsonParserUtil.getJSONArray(StringDecoder2.decode(new byte[]{}, 181), object);
         if (subConfigArray != null) {
@@ -304,7 +304,7 @@ public class AdConfig implements Serializable {
                         subConfigMap.put(retryPolicy.position, retryPolicy);
                     }
                 } catch (JSONException e) {
-                    LogUtil.logException(e);
+                    LogUtil.logStackTrace(e);
                 }
             }
         }
@@ -657,5 +657,36 @@ public class AdConfig implements Serializable {
 
     public long getTimeout() {
         return timeout;
+    }
+
+    // Read by the ad reports and helpers
+    private int[] adTypes;
+    private long cacheDuration;
+    private int slotIndex;
+    private boolean deepLinkFirst;
+    private boolean hybridEnabled;
+
+    public int[] getAdTypes() {
+        return adTypes;
+    }
+
+    public long getCacheDuration() {
+        return cacheDuration;
+    }
+
+    public int getSlotIndex() {
+        return slotIndex;
+    }
+
+    public boolean isDeepLinkFirst() {
+        return deepLinkFirst;
+    }
+
+    public boolean isHybridEnabled() {
+        return hybridEnabled;
+    }
+
+    public boolean isConfigListEmpty() {
+        return getConfigList() == null || getConfigList().isEmpty();
     }
 }

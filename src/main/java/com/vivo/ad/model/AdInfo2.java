@@ -188,4 +188,31 @@ public class AdInfo2 extends AdTextDetail {
 		return confirmFlag == 1;
 	}
 	
+
+    // Read by the ad reports and helpers
+    private String appDownloadSize;
+    private String bidToken;
+    private int count;
+    private String htmlContent;
+    private String showContent;
+
+    public String getAppDownloadSize() {
+        return appDownloadSize;
+    }
+
+    public String getBidToken() {
+        return bidToken;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public String getHtmlContent() {
+        return htmlContent;
+    }
+
+    public String getShowContent() {
+        return showContent;
+    }
 }

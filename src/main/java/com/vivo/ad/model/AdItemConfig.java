@@ -138,4 +138,20 @@ public class AdItemConfig implements Serializable {
         this.enabled = isEnabled;
     }
 
+    // Read by the ad reports and helpers
+    private String key;
+    private int level;
+    private boolean valid;
+
+    public String getKey() {
+        return key;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public boolean isValid() {
+        return valid;
+    }
 }

@@ -66,7 +66,7 @@ public class AdModel implements Serializable{
     private AdTagInfo imageInfo;
     private AdVideo videoInfo;
     private AdButtonInfo templateInfo;
-    private ItemLabel deeplinkInfo;
+    private AdAppInfo deeplinkInfo;
     private AdInfo2 splashInfo;
     private AdRewardItem nativeInfo;
     private List<PriorityItem> buttons;
@@ -140,7 +140,7 @@ public class AdModel implements Serializable{
         }
         JSONObject deeplinkObject = JsonParserUtil.getObject(StringDecoder.decode(new byte[]{}, 67), object);
         if (deeplinkObject != null) {
-            deeplinkInfo = new ItemLabel(deeplinkObject);
+            deeplinkInfo = new AdAppInfo(deeplinkObject);
         }
         JSONObject splashObject = JsonParserUtil.getObject(StringDecoder.decode(new byte[]{}, 255), object);
         if (splashObject != null) {
@@ -438,7 +438,7 @@ public class AdModel implements Serializable{
         return bidInfo;
     }
 
-    public ItemLabel getDeeplinkInfo() {
+    public AdAppInfo getDeeplinkInfo() {
         return deeplinkInfo;
     }
 
@@ -551,7 +551,7 @@ public class AdModel implements Serializable{
 
     public AdMaterialSize getMaterialSize() {
         AdConfig config = slotInfo;
-        AdMaterialSize size = AdDataUtils.getMaterialSize(this, config != null ? config.getPositionMap() : null);
+        AdMaterialSize size = AdDataUtils.selectMaterial(this, config != null ? config.getPositionMap() : null);
         if (size != null) {
             String text = size.toString();
             LogUtil.logInfo(StringDecoder2.decode(new byte[]{}, 54), text);
@@ -689,4 +689,96 @@ public class AdModel implements Serializable{
     }
 
     public AdModel() {}
+
+    // Read by the ad reports and helpers
+    private String adId;
+    private String appId;
+    private BookInfo bookInfo;
+    private String buttonName;
+    private String clickArea;
+    private int clickNum;
+    private String clickType;
+    private String cpdId;
+    private String extraParam;
+    private int localCount;
+    private int materialType;
+    private String placementCode;
+    private String sourceName;
+    private int sourceType;
+    private int subType;
+    private int templateType;
+
+    public String getAdId() {
+        return adId;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public BookInfo getBookInfo() {
+        return bookInfo;
+    }
+
+    public String getButtonName() {
+        return buttonName;
+    }
+
+    public String getClickArea() {
+        return clickArea;
+    }
+
+    public int getClickNum() {
+        return clickNum;
+    }
+
+    public String getClickType() {
+        return clickType;
+    }
+
+    public String getCpdId() {
+        return cpdId;
+    }
+
+    public String getExtraParam() {
+        return extraParam;
+    }
+
+    public int getLocalCount() {
+        return localCount;
+    }
+
+    public int getMaterialType() {
+        return materialType;
+    }
+
+    public String getPlacementCode() {
+        return placementCode;
+    }
+
+    public String getSourceName() {
+        return sourceName;
+    }
+
+    public void setSourceName(String sourceName) {
+        this.sourceName = sourceName;
+    }
+
+    public int getSourceType() {
+        return sourceType;
+    }
+
+    public int getSubType() {
+        return subType;
+    }
+
+    public int getTemplateType() {
+        return templateType;
+    }
+
+    // Banner ads use the same type codes as AdInfo.isBannerType
+    public boolean isBannerType() {
+        int type = adType;
+        return type == 2 || type == 20 || type == 16 || type == 13;
+    }
 }

@@ -26,4 +26,15 @@ public class AdSourceInfo implements Serializable {
     public Integer getCode() {
         return code;
     }
+
+    // Read by the ad reports and helpers
+    private String sourceId;
+
+    public String getSourceId() {
+        return sourceId;
+    }
+
+    public void setSourceId(String sourceId) {
+        this.sourceId = sourceId;
+    }
 }

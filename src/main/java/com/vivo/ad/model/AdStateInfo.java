@@ -35,6 +35,11 @@ public class AdStateInfo {
      */
     public float scale;
 
+    /**
+     * 广告位ID
+     */
+    public String positionId;
+
 
     public AdStateInfo() {
         this.weight = 0;

@@ -65,4 +65,15 @@ public class AdTextDetail implements Serializable {
                 StringDecoder.decode(new byte[]{}, 221) + this.htmlContent +
                 '}';
     }
+
+    // Read by the ad reports and helpers
+    private String packageName;
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public int getLevel() {
+        return level;
+    }
 }

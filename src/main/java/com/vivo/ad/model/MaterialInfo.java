@@ -6,6 +6,7 @@ import app.security.crypto.codec.text.StringDecoder;
 import com.vivo.ic.jsonparser.JsonParserUtil;
 
 import java.io.Serializable;
+import java.util.List;
 
 import org.json.JSONObject;
 
@@ -75,4 +76,45 @@ public class MaterialInfo implements Serializable {
         return height;
     }
 
+    // Read by the ad reports and helpers
+    private String id;
+    private String bidId;
+    private String biddingId;
+    private String cacheId;
+    private String adInfo;
+    private String price;
+    private int materialType;
+    private List<AdMaterial> materials;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getBidId() {
+        return bidId;
+    }
+
+    public String getBiddingId() {
+        return biddingId;
+    }
+
+    public String getCacheId() {
+        return cacheId;
+    }
+
+    public String getAdInfo() {
+        return adInfo;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public int getMaterialType() {
+        return materialType;
+    }
+
+    public List<AdMaterial> getMaterials() {
+        return materials;
+    }
 }

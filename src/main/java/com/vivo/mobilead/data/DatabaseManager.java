@@ -53,7 +53,7 @@ public class DatabaseManager {
 
     private synchronized SQLiteDatabase openWritableDatabase() {
         if (dbHelper == null) {
-            LogUtil.info(StringDecoder.decode(new byte[]{}, 181), StringDecoder.decode(new byte[]{}, 184));
+            LogUtil.logInfo(StringDecoder.decode(new byte[]{}, 181), StringDecoder.decode(new byte[]{}, 184));
             return null;
         }
         if (refCount.incrementAndGet() == 1) {
@@ -95,7 +95,7 @@ public class DatabaseManager {
                         String extra = cursor.getString(cursor.getColumnIndexOrThrow(StringDecoder2.decode(new byte[]{}, 6)));
                         int priority = cursor.getInt(cursor.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{}, 236)));
                         int loadState = cursor.getInt(cursor.getColumnIndexOrThrow(StringDecoder2.decode(new byte[]{}, 57)));
-                        AdRequestRecord entry = new AdRequestRecord(requestId, source, expireTime, adType, showCount, createTime);
+                        AdRequestRecord entry = new AdRequestRecord(requestId, source, createTime, adType, showCount, expireTime);
                         entry.setAdCode(adCode);
                         entry.setTitle(title);
                         entry.setExtra(extra);
@@ -104,17 +104,17 @@ public class DatabaseManager {
                         list.add(entry);
                     }
                 } else {
-                    LogUtil.error(StringDecoder.decode(new byte[]{}, 156), StringDecoder2.decode(new byte[]{}, 134));
+                    LogUtil.logError(StringDecoder.decode(new byte[]{}, 156), StringDecoder2.decode(new byte[]{}, 134));
                 }
             } catch (Exception e) {
-                LogUtil.error(StringDecoder2.decode(new byte[]{}, 112), StringDecoder2.decode(new byte[]{}, 136), e);
+                LogUtil.logWarningWithThrowable(StringDecoder2.decode(new byte[]{}, 112), StringDecoder2.decode(new byte[]{}, 136), e);
             }
         } catch (Throwable t) {
             if (cursor != null) {
                 try {
                     cursor.close();
                 } catch (Exception e) {
-                    LogUtil.error(StringDecoder.decode(new byte[]{}, 10), StringDecoder2.decode(new byte[]{}, 192), e);
+                    LogUtil.logWarningWithThrowable(StringDecoder.decode(new byte[]{}, 10), StringDecoder2.decode(new byte[]{}, 192), e);
                 }
             }
 
@@ -126,13 +126,13 @@ public class DatabaseManager {
             try {
                 cursor.close();
             } catch (Exception e) {
-                LogUtil.error(StringDecoder.decode(new byte[]{}, 182), StringDecoder.decode(new byte[]{}, 162), e);
+                LogUtil.logWarningWithThrowable(StringDecoder.decode(new byte[]{}, 182), StringDecoder.decode(new byte[]{}, 162), e);
             }
         }
 
         closeDatabase();
 
-        LogUtil.debug(StringDecoder.decode(new byte[]{}, 248), StringDecoder2.decode(new byte[]{}, 160) + list.size());
+        LogUtil.logDebug(StringDecoder.decode(new byte[]{}, 248), StringDecoder2.decode(new byte[]{}, 160) + list.size());
         return list;
     }
 
@@ -149,12 +149,12 @@ public class DatabaseManager {
         handler.post(new SafeRunnable() {
             @Override
             public void safelyRun() {
-                LogUtil.info(StringDecoder2.decode(new byte[]{}, 102), StringDecoder.decode(new byte[]{}, 107) + System.currentTimeMillis());
+                LogUtil.logInfo(StringDecoder2.decode(new byte[]{}, 102), StringDecoder.decode(new byte[]{}, 107) + System.currentTimeMillis());
                 if (entry == null) {
                     return;
                 }
                 try {
-                    LogUtil.info(StringDecoder.decode(new byte[]{}, 10), StringDecoder.decode(new byte[]{}, 13)
+                    LogUtil.logInfo(StringDecoder.decode(new byte[]{}, 10), StringDecoder.decode(new byte[]{}, 13)
                             + entry.getRequestId() + StringDecoder2.decode(new byte[]{}, 215)
                             + entry.getSource() + StringDecoder.decode(new byte[]{}, 56)
                             + entry.getExtra());
@@ -163,9 +163,9 @@ public class DatabaseManager {
                             null,
                             toContentValuesFor(DatabaseManager.this, entry));
                     entry.setExpireTime(rowId);
-                    LogUtil.info(StringDecoder2.decode(new byte[]{}, 253), StringDecoder.decode(new byte[]{}, 18) + System.currentTimeMillis());
+                    LogUtil.logInfo(StringDecoder2.decode(new byte[]{}, 253), StringDecoder.decode(new byte[]{}, 18) + System.currentTimeMillis());
                 } catch (Exception e) {
-                    LogUtil.error(StringDecoder2.decode(new byte[]{}, 128), StringDecoder2.decode(new byte[]{}, 158) + e);
+                    LogUtil.logError(StringDecoder2.decode(new byte[]{}, 128), StringDecoder2.decode(new byte[]{}, 158) + e);
                 } finally {
                     releaseDatabase(DatabaseManager.this);
                 }
@@ -189,7 +189,7 @@ public class DatabaseManager {
                     return;
                 }
                 try {
-                    LogUtil.debug(StringDecoder.decode(new byte[]{}, 14), StringDecoder.decode(new byte[]{}, 32) + entry.getRequestId()
+                    LogUtil.logDebug(StringDecoder.decode(new byte[]{}, 14), StringDecoder.decode(new byte[]{}, 32) + entry.getRequestId()
                             + StringDecoder2.decode(new byte[]{}, 59)
                             + entry.getSource() + StringDecoder.decode(new byte[]{}, 51) + entry.getExpireTime() + StringDecoder.decode(new byte[]{}, 101)
                             + entry.getShowCount());
@@ -198,11 +198,11 @@ public class DatabaseManager {
                     newEntry.put(StringDecoder2.decode(new byte[]{}, 95), entry.getShowCount());
                     String where = StringDecoder2.decode(new byte[]{}, 191) + entry.getExpireTime();
                     int rows = db.update(StringDecoder.decode(new byte[]{}, 180), newEntry, where, null);
-                    LogUtil.debug(StringDecoder2.decode(new byte[]{}, 87), StringDecoder.decode(new byte[]{}, 20) + entry.getExpireTime()
+                    LogUtil.logDebug(StringDecoder2.decode(new byte[]{}, 87), StringDecoder.decode(new byte[]{}, 20) + entry.getExpireTime()
                             + StringDecoder.decode(new byte[]{}, 22)
                             + (rows > 0));
                 } catch (Exception e) {
-                    LogUtil.error(StringDecoder2.decode(new byte[]{}, 229), StringDecoder.decode(new byte[]{}, 232) + e);
+                    LogUtil.logError(StringDecoder2.decode(new byte[]{}, 229), StringDecoder.decode(new byte[]{}, 232) + e);
                 } finally {
                     releaseDatabase(DatabaseManager.this);
                 }
@@ -226,7 +226,7 @@ public class DatabaseManager {
                     return;
                 }
                 try {
-                    LogUtil.debug(StringDecoder.decode(new byte[]{}, 170), StringDecoder.decode(new byte[]{}, 9) + entry.getRequestId() + StringDecoder.decode(new byte[]{}, 41) + entry.getSource()
+                    LogUtil.logDebug(StringDecoder.decode(new byte[]{}, 170), StringDecoder.decode(new byte[]{}, 9) + entry.getRequestId() + StringDecoder.decode(new byte[]{}, 41) + entry.getSource()
                             + StringDecoder2.decode(new byte[]{}, 153)
                             + entry.getExpireTime() + StringDecoder.decode(new byte[]{}, 247) + entry.getShowCount());
                     SQLiteDatabase db = acquireDatabase(DatabaseManager.this);
@@ -234,10 +234,10 @@ public class DatabaseManager {
                     newEntry.put(StringDecoder.decode(new byte[]{}, 187), 2);
                     String where = StringDecoder2.decode(new byte[]{}, 248) + entry.getExpireTime();
                     int rows = db.delete(StringDecoder2.decode(new byte[]{}, 53), where, null);
-                    LogUtil.debug(StringDecoder.decode(new byte[]{}, 59), StringDecoder.decode(new byte[]{}, 181) + entry.getExpireTime()
+                    LogUtil.logDebug(StringDecoder.decode(new byte[]{}, 59), StringDecoder.decode(new byte[]{}, 181) + entry.getExpireTime()
                             + StringDecoder2.decode(new byte[]{}, 178) + (rows > 0));
                 } catch (Exception e) {
-                    LogUtil.error(StringDecoder.decode(new byte[]{}, 67), StringDecoder.decode(new byte[]{}, 54) + e);
+                    LogUtil.logError(StringDecoder.decode(new byte[]{}, 67), StringDecoder.decode(new byte[]{}, 54) + e);
                 } finally {
                     releaseDatabase(DatabaseManager.this);
                 }
@@ -284,11 +284,11 @@ public class DatabaseManager {
 
     private synchronized void closeDatabase() {
         if (dbHelper == null) {
-            LogUtil.info(StringDecoder2.decode(new byte[]{}, 57), StringDecoder2.decode(new byte[]{}, 17));
+            LogUtil.logInfo(StringDecoder2.decode(new byte[]{}, 57), StringDecoder2.decode(new byte[]{}, 17));
             return;
         }
         if (database == null) {
-            LogUtil.info(StringDecoder.decode(new byte[]{}, 173), StringDecoder2.decode(new byte[]{}, 249));
+            LogUtil.logInfo(StringDecoder.decode(new byte[]{}, 173), StringDecoder2.decode(new byte[]{}, 249));
             return;
         }
 

@@ -473,7 +473,7 @@ public class AppDownloadTask {
 
                 if (total <= 0L) return;
                 long percent = current * 100L / total;
-                NotificationHelper.getInstance().updateProgress(percent, appName, packageName);
+                NotificationHelper.getInstance().showProgress(percent, appName, packageName);
             }
         });
     }

@@ -82,7 +82,7 @@ public class AdRequestCallable implements Callable<List<AdModel>> {
         String style = String.valueOf(adStyle);
         map.put(StringDecoder2.decryptString(new byte[]{}, 0x8a), style);
         map.put(StringDecoder2.decryptString(new byte[]{}, 0xaf), adToken);
-        String reportTrace =  HttpUtils.mapToJson(reportdata);
+        String reportTrace =  HttpUtils.toJsonString(reportdata);
         if(!TextUtils.isEmpty(reportTrace)){
             reportTrace = HttpUtils.base64Encode(reportTrace);
             map.put(StringDecoder2.decryptString(new byte[]{}, 0xfb), reportTrace);

@@ -69,7 +69,7 @@ public class EncryptedPostRequest extends BaseRequest {
                 StringBuilder sb = new StringBuilder();
                 sb.append(StringDecoder.decode(new byte[]{}, 185));
                 sb.append(this.cachedUrl);
-                LogUtil.i(StringDecoder2.decode(new byte[]{}, 203), sb.toString());
+                LogUtil.logInfo(StringDecoder2.decode(new byte[]{}, 203), sb.toString());
             } else {
                 this.cachedUrl = url;
                 if (isCancelled()) {
@@ -117,22 +117,22 @@ public class EncryptedPostRequest extends BaseRequest {
         try {
             byte[] bytes = new byte[0];
             try {
-                bytes = HttpUtils.readAllBytes(httpResponse.stream);
+                bytes = HttpUtils.readAllBytes(httpResponse.inputStream);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             try {
-                String str = new String(bytes, HttpUtils.extractCharset(httpResponse.charset, StringDecoder2.decode(new byte[]{}, 210)));
+                String str = new String(bytes, HttpUtils.extractCharset(httpResponse.headers, StringDecoder2.decode(new byte[]{}, 210)));
                 JSONObject jSONObject;
                 try {
                     String identity = HttpUtils.identity(str);
                     jSONObject = new JSONObject(identity);
-                    LogUtil.i(StringDecoder2.decode(new byte[]{}, 125), StringDecoder2.decode(new byte[]{}, 130) + identity);
+                    LogUtil.logInfo(StringDecoder2.decode(new byte[]{}, 125), StringDecoder2.decode(new byte[]{}, 130) + identity);
                 } catch (JSONException e2) {
-                    LogUtil.w(StringDecoder2.decode(new byte[]{}, 75), StringDecoder2.decode(new byte[]{}, 174), e2);
+                    LogUtil.logWarningWithThrowable(StringDecoder2.decode(new byte[]{}, 75), StringDecoder2.decode(new byte[]{}, 174), e2);
                     throw new RequestException(402120, StringDecoder.decode(new byte[]{}, 69));
                 } catch (Exception e3) {
-                    LogUtil.w(StringDecoder.decode(new byte[]{}, 13), StringDecoder2.decode(new byte[]{}, 53), e3);
+                    LogUtil.logWarningWithThrowable(StringDecoder.decode(new byte[]{}, 13), StringDecoder2.decode(new byte[]{}, 53), e3);
                     throw new RequestException(402121, StringDecoder.decode(new byte[]{}, 198));
                 }
                 if (this.parser != null) {
@@ -140,10 +140,10 @@ public class EncryptedPostRequest extends BaseRequest {
                 }
                 return null;
             } catch (UnsupportedEncodingException e4) {
-                LogUtil.w(StringDecoder2.decode(new byte[]{}, 170), StringDecoder2.decode(new byte[]{}, 148), e4);
+                LogUtil.logWarningWithThrowable(StringDecoder2.decode(new byte[]{}, 170), StringDecoder2.decode(new byte[]{}, 148), e4);
             }
         } catch (JSONException e5) {
-            LogUtil.w(StringDecoder.decode(new byte[]{}, 199), StringDecoder.decode(new byte[]{}, 200), e5);
+            LogUtil.logWarningWithThrowable(StringDecoder.decode(new byte[]{}, 199), StringDecoder.decode(new byte[]{}, 200), e5);
         }
         throw new RequestException(402121, StringDecoder2.decode(new byte[]{}, 165));
     }

@@ -38,7 +38,7 @@ public class FetchTask implements Callable<AdModel> {
             if (resultListener2 == null) {
                 return null;
             }
-            resultListener2.onFailure(e.getCode(), e.getErrorMessage());
+            resultListener2.onFailure(e.getErrorCode(), e.getErrorMessage());
             return null;
         }
     }

@@ -165,7 +165,7 @@ public class HttpRequest extends BaseHttp {
     private HttpURLConnection openConnection2(String urlString) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(urlString).openConnection();
         if (connection instanceof HttpsURLConnection) {
-            HttpUtils.applySslContext((HttpsURLConnection) connection);
+            HttpUtils.applySslSocketFactory((HttpsURLConnection) connection);
         }
         return connection;
     }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.vivo.ad.model.AdInteractionInfo;
-import com.vivo.mobilead.util.IoUtils;
+import com.vivo.mobilead.cache.IoUtils;
 import com.vivo.mobilead.util.LogUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -370,5 +370,26 @@ public class HttpUtils extends BaseHttp{
     // Returns the given string unchanged.
     public static String identity(String str) {
         return str;
+    }
+
+    /** The charset that the Content-Type header names, or the default when it names none. */
+    public static String extractCharset(Map<String, String> headers, String defaultCharset) {
+        String contentType = null;
+        if (headers != null) {
+            for (Map.Entry<String, String> header : headers.entrySet()) {
+                if ("Content-Type".equalsIgnoreCase(header.getKey())) {
+                    contentType = header.getValue();
+                }
+            }
+        }
+        if (contentType != null) {
+            for (String param : contentType.split(";")) {
+                String[] pair = param.trim().split("=", 2);
+                if (pair.length == 2 && "charset".equalsIgnoreCase(pair[0].trim())) {
+                    return pair[1].trim();
+                }
+            }
+        }
+        return defaultCharset;
     }
 }

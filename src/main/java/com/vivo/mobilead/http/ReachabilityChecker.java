@@ -4,7 +4,7 @@ import app.security.crypto.codec.text.StringDecoder;
 import app.security.crypto.codec.text.StringDecoder2;
 
 import com.vivo.mobilead.manager.AdSdkManager;
-import com.vivo.mobilead.util.IoUtils;
+import com.vivo.mobilead.cache.IoUtils;
 import com.vivo.mobilead.util.LogUtil;
 import com.vivo.mobilead.util.NetworkTypeHelper;
 import com.vivo.mobilead.util.PrivacyPermissionManager;
@@ -50,8 +50,8 @@ public class ReachabilityChecker extends BaseHttp {
 			LogUtil.logWarningWithThrowable(StringDecoder.decryptString(new byte[]{}, 0x49), StringDecoder2.decryptString(new byte[]{}, 0x8e), e);
 		} finally {
             try {
-                IoUtils.closeAll(new Closeable[]{null});
-                IoUtils.closeAll(new Closeable[]{null});
+                IoUtils.closeQuietly(new Closeable[]{null});
+                IoUtils.closeQuietly(new Closeable[]{null});
                 if (httpURLConnection != null) {
                     httpURLConnection.disconnect();
                 }
@@ -65,7 +65,7 @@ public class ReachabilityChecker extends BaseHttp {
     private HttpURLConnection openHttpConnection(URL url) throws IOException {
         HttpURLConnection httpConnection = (HttpURLConnection) url.openConnection();
         if (httpConnection instanceof HttpsURLConnection) {
-            HttpUtils.applySslContext((HttpsURLConnection) httpConnection);
+            HttpUtils.applySslSocketFactory((HttpsURLConnection) httpConnection);
         }
         return httpConnection;
     }

@@ -51,7 +51,7 @@ public class SizeProbeRequest extends BaseRequest<SizeProbeRequest.SizeResult> {
             }
 
             if(response != null && response.inputStream != null){
-                ResourceCache.getInstance().saveFile(url2, response.inputStream);
+                ResourceCache.getInstance().putDisk(url2, response.inputStream);
             }
 
             return sizeResult;

@@ -41,9 +41,9 @@ public class AdClickRouter {
         AdAppInfo adMaterial = adModel.getAppInfo();
         LinkInfo landingPageDetail = adModel.getDeepLink();
 
-        if (adMaterial != null && AdJumpHelper.isPackageInstalled(context, adMaterial.getTargetPackage())) {
+        if (adMaterial != null && AdJumpHelper.isPackageInstalled(context, adMaterial.getPackageName())) {
             // 包存在则打开应用
-            AdJumpHelper.launchAppForPackage(context,  adMaterial.getTargetPackage(), adModel, params.clickSource,String.valueOf(params.subType),String.valueOf(params.positionId));
+            AdJumpHelper.launchAppForPackage(context,  adMaterial.getPackageName(), adModel, params.clickSource,String.valueOf(params.subType),String.valueOf(params.positionId));
             finalResult = resultCode;
         } else if (landingPageDetail != null && landingPageDetail.getStatus() == 1) {
             RouteResult landingResult = AdJumpHelper.openWebPage(context, adModel, null, params.positionId);

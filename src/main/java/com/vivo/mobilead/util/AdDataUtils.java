@@ -50,7 +50,7 @@ public class AdDataUtils {
             boolean install = false;
             if (adTextDetail != null) {
                 // 判断跳转是否安装
-                install = AdJumpHelper.isPackageInstalled(context, adTextDetail.getAppPkg());
+                install = AdJumpHelper.isPackageInstalled(context, adTextDetail.getPackageName());
             }
             if (install || mAdModel.isNativeType()) {
                 if(mAdModel.isVideoAutoPlay()){ //自动播放视频的短标题
@@ -99,7 +99,7 @@ public class AdDataUtils {
 
                 } else {
                     //判断跳转是否安装
-                    boolean install = AdJumpHelper.isPackageInstalled(context, adInfo.getAppPkg());
+                    boolean install = AdJumpHelper.isPackageInstalled(context, adInfo.getPackageName());
 
                     if (install) {
                         //已安装
@@ -128,7 +128,7 @@ public class AdDataUtils {
                         } else {
                             //判断资源文件是否已经下载好
                             String title2 = adInfo.getTitle2();
-                            String packageName = adInfo.getAppPkg();//packageName
+                            String packageName = adInfo.getPackageName();//packageName
                             if (!adInfo.isDeepLink() && !TextUtils.isEmpty(title2) && FileCacheManager.getInstance().isCached
                                     (AdSdkManager.getInstance().getContext(), packageName, adInfo.getTimestamp2())) {
                                 showText = StringDecoder.decryptString(new byte[]{}, 210);
@@ -167,7 +167,7 @@ public class AdDataUtils {
                     }
                 } else {
                     //判断跳转是否安装
-                    boolean install = AdJumpHelper.isPackageInstalled(context, adInfo.getAppPkg());
+                    boolean install = AdJumpHelper.isPackageInstalled(context, adInfo.getPackageName());
                     if (install) {
                         //已安装
                         state = 2;
@@ -215,7 +215,7 @@ public class AdDataUtils {
         boolean install = false;
         if (adTextDetail != null) {
             // 判断跳转是否安装
-            install = AdJumpHelper.isPackageInstalled(context, adTextDetail.getAppPkg());
+            install = AdJumpHelper.isPackageInstalled(context, adTextDetail.getPackageName());
         }
 
         if (adModel.getActionType() == 2
@@ -330,7 +330,7 @@ public class AdDataUtils {
 
         if (mAdModel.isAutoPlay()) {
             if (mAdModel.getImageInfo() != null) {
-                return mAdModel.getImageInfo().getDisplayTime();
+                return mAdModel.getImageInfo().getCount();
             }
         }
 
@@ -467,7 +467,7 @@ public class AdDataUtils {
         String packageName = "";
         AdTextDetail adTextInfo = adModel.getSplashInfo();
         if (adTextInfo != null) {
-            packageName = adTextInfo.getAppPkg();
+            packageName = adTextInfo.getPackageName();
         }
         return packageName;
     }
@@ -523,7 +523,7 @@ public class AdDataUtils {
         if (adModel != null) {
             AdAppInfo mAppInfo = adModel.getDeeplinkInfo();
             if (mAppInfo != null) {
-                return mAppInfo.getDeepLink();
+                return mAppInfo.getDeepLinkUrl();
             }
 
             MaterialInfo materialInfo = adModel.getBidInfo();
@@ -540,7 +540,7 @@ public class AdDataUtils {
      */
     public static boolean isShakeEnabled(AdModel adModel) {
         return  adModel != null &&  adModel.getSlotInfo() != null &&
-                adModel.getSlotInfo().getReportConfig() != null && adModel.getSlotInfo().getReportConfig().isShakeEnabled();
+                adModel.getSlotInfo().getReportConfig() != null && adModel.getSlotInfo().getReportConfig().isEnabled();
     }
 
     /**
@@ -548,7 +548,7 @@ public class AdDataUtils {
      */
     public static boolean isSlideEnabled(AdModel adModel) {
         return  adModel != null &&  adModel.getSlotInfo() != null &&
-                adModel.getSlotInfo().getReportConfig() != null && adModel.getSlotInfo().getReportConfig().isSlideEnabled();
+                adModel.getSlotInfo().getReportConfig() != null && adModel.getSlotInfo().getReportConfig().isVisible();
     }
 
     /**
@@ -609,9 +609,9 @@ public class AdDataUtils {
      */
     public static int getDelayTime(Context context, AdModel mAdModel) {
         if(mAdModel!=null && mAdModel.isFullScreenType() && mAdModel.getSplashInfo()!=null
-                && !AdJumpHelper.isPackageInstalled(context, mAdModel.getSplashInfo().getAppPkg())
+                && !AdJumpHelper.isPackageInstalled(context, mAdModel.getSplashInfo().getPackageName())
                 && isShakeEnabled(mAdModel)){ //符合条件的广告
-            return mAdModel.getSlotInfo().getReportConfig().getDelayTime();
+            return mAdModel.getSlotInfo().getReportConfig().getInterval();
         }
         return Integer.MAX_VALUE;
     }
@@ -703,7 +703,7 @@ public class AdDataUtils {
                 } else {
 
                     //判断跳转是否安装
-                    boolean install = AdJumpHelper.isPackageInstalled(context, adInfo.getAppPkg());
+                    boolean install = AdJumpHelper.isPackageInstalled(context, adInfo.getPackageName());
                     if (install) {
                         //已安装
                         state = 2;
@@ -719,7 +719,7 @@ public class AdDataUtils {
                             String title2 = adInfo.getTitle2();
 
                             //packageName
-                            String packageName = adInfo.getAppPkg();
+                            String packageName = adInfo.getPackageName();
 
                             if (!adInfo.isDeepLink() && !TextUtils.isEmpty(title2) && FileCacheManager.getInstance().isCached(AdSdkManager.getInstance().getContext(), packageName, adInfo.getTimestamp2())) {
                                 state = 8;
@@ -749,9 +749,9 @@ public class AdDataUtils {
 
         AdConfig config = mAdModel.getSlotInfo();
         if(config!=null){
-            Map<String,Object> map = config.getExtraParams();
+            Map<String,Object> map = config.getParamMap();
             if(map!=null && adBiddingWinNotice!=null){
-                String key = String.valueOf(adBiddingWinNotice.getId());
+                String key = String.valueOf(adBiddingWinNotice.getCode());
                 Object obj = map.get(key);
                 if(obj instanceof  String){
                     return "" + obj;
@@ -803,7 +803,7 @@ public class AdDataUtils {
             return SystemUtils.isVivoPhone();
         }
 
-        return !adConfig.isDisabled() && SystemUtils.isVivoPhone();
+        return !adConfig.isNotDisplayed() && SystemUtils.isVivoPhone();
     }
 
     public static void fillReportParams(AdModel adModel, Map<String,String> params) {
@@ -814,10 +814,10 @@ public class AdDataUtils {
         if(slot == null){
             return;
         }
-        if(slot.isTemplateType()){
+        if(slot.isLayoutType1()){
             params.put(StringDecoder2.decryptString(new byte[]{}, 37), StringDecoder2.decryptString(new byte[]{}, 111));
         }
-        else if(slot.isRewardType()){
+        else if(slot.isLayoutType2()){
             params.put(StringDecoder2.decryptString(new byte[]{}, 32), StringDecoder.decryptString(new byte[]{}, 221));
         }
     }
@@ -829,7 +829,7 @@ public class AdDataUtils {
         return adModel != null
                 && adModel.getPlayConfig() != null
                 && adModel.getPlayConfig().getDuration() > 0
-                && !TextUtils.isEmpty(adModel.getPlayConfig().getVideoUrl())
+                && !TextUtils.isEmpty(adModel.getPlayConfig().getUrl())
                 && !TextUtils.isEmpty(adModel.getPlayConfig().getCoverUrl())
                 && (adModel.getPlayConfig().getVideoType() == 1 || adModel.getPlayConfig().getVideoType() == 2);
     }

@@ -25,7 +25,7 @@ public class AdEventReporter {
     }
 
     public static void reportAdShow(AdModel adModel, String functionScenes, String transportContent) {
-        if ((!AdActionHelper.isBitSet(AdManager.getInstance().getReportFlags(), 5))) return;
+        if ((!AdJumpHelper.isBitSet(AdManager.getInstance().getReportFlags(), 5))) return;
         if (null == adModel) {
             return;
         }
@@ -57,7 +57,7 @@ public class AdEventReporter {
     }
 
     public static void reportAdClick(AdModel adModel, String channel, String channelType) {
-        if ((!AdActionHelper.isBitSet(AdManager.getInstance().getReportFlags(), 5))) return;
+        if ((!AdJumpHelper.isBitSet(AdManager.getInstance().getReportFlags(), 5))) return;
         if (null == adModel) {
             return;
         }
@@ -86,7 +86,7 @@ public class AdEventReporter {
     }
 
     public static void reportAdClose(AdModel adModel, String channel, String channelType) {
-        if ((!AdActionHelper.isBitSet(AdManager.getInstance().getReportFlags(), 4))) return;
+        if ((!AdJumpHelper.isBitSet(AdManager.getInstance().getReportFlags(), 4))) return;
         if (null == adModel) {
             return;
         }
@@ -118,7 +118,7 @@ public class AdEventReporter {
     }
 
     public static void reportAdDownload(AdModel adModel, String channel, String channelType) {
-        if (!AdActionHelper.isBitSet(AdManager.getInstance().getReportFlags(), 5)) return;
+        if (!AdJumpHelper.isBitSet(AdManager.getInstance().getReportFlags(), 5)) return;
         if (adModel == null) {
             return;
         }
@@ -150,7 +150,7 @@ public class AdEventReporter {
     }
 
     public static void reportAdInstall(AdModel adModel, String channel, String channelType) {
-        if ((!AdActionHelper.isBitSet(AdManager.getInstance().getReportFlags(), 5))) return;
+        if ((!AdJumpHelper.isBitSet(AdManager.getInstance().getReportFlags(), 5))) return;
         if (null == adModel) {
             return;
         }
@@ -179,7 +179,7 @@ public class AdEventReporter {
     }
 
     public static void reportAdDeeplink(AdModel adModel, String channel, String channelType) {
-        if ((!AdActionHelper.isBitSet(AdManager.getInstance().getReportFlags(), 5))) return;
+        if ((!AdJumpHelper.isBitSet(AdManager.getInstance().getReportFlags(), 5))) return;
         if (null == adModel) {
             return;
         }
@@ -212,7 +212,7 @@ public class AdEventReporter {
     }
 
     public static void reportBasicEventWithExtra(String pag, String source, String ad, String channelType, String androidId, String no_page_visit_event, String name) {
-        if (!AdActionHelper.isBitSet(AdManager.getInstance().getReportFlags(), 1)) return;
+        if (!AdJumpHelper.isBitSet(AdManager.getInstance().getReportFlags(), 1)) return;
         Map<String, String> params = new HashMap<>();
         params.put(StringDecoder.decode(new byte[]{}, 189), StringDecoder.decode(new byte[]{}, 139));
         String androidIdN = defaultIfEmpty(ad);
@@ -235,7 +235,7 @@ public class AdEventReporter {
     }
 
     public static void reportDetailedEventWithExtra(String pag, String source, String ad, String channelType, String androidId, String no_page_visit_event, String interstitial, String banner, String splash, String bdMap, String isRegisterReceiver) {
-        if (!AdActionHelper.isBitSet(AdManager.getInstance().getReportFlags(), 2)) return;
+        if (!AdJumpHelper.isBitSet(AdManager.getInstance().getReportFlags(), 2)) return;
         Map<String, String> params = new HashMap<>();
         params.put(StringDecoder2.decryptString(new byte[]{}, 5), StringDecoder.decode(new byte[]{}, 127));
         String networkType = defaultIfEmpty(ad);
@@ -261,7 +261,7 @@ public class AdEventReporter {
     }
 
     public static void reportFullEvent(String pag, String source, String ad, String channelType, String androidId, String no_page_visit_event, String interstitial, String banner, String splash, String bdMap, String isRegisterReceiver, String reportUrl) {
-        if (!AdActionHelper.isBitSet(AdManager.getInstance().getReportFlags(), 3)) return;
+        if (!AdJumpHelper.isBitSet(AdManager.getInstance().getReportFlags(), 3)) return;
         Map<String, String> params = new HashMap<>();
         params.put(StringDecoder2.decryptString(new byte[]{}, 117), StringDecoder.decode(new byte[]{}, 164));
         String networkType = defaultIfEmpty(pag);
@@ -289,7 +289,7 @@ public class AdEventReporter {
     }
 
     public static void reportExitFloatEvents(List<ExitFloatItem> exit_float_swt, String pag, String source, String ad, String channelType, String androidId, String no_page_visit_event, String action_switch, String interstitial) {
-        if (!AdActionHelper.isBitSet(AdManager.getInstance().getReportFlags(), 3)) return;
+        if (!AdJumpHelper.isBitSet(AdManager.getInstance().getReportFlags(), 3)) return;
         JSONArray exitFloatArray = new JSONArray();
         if (exit_float_swt != null && exit_float_swt.size() > 0) {
             for (ExitFloatItem exitFloatItem : exit_float_swt) {
@@ -342,7 +342,7 @@ public class AdEventReporter {
     }
 
     public static void reportAdEvent(AdModel adModel, String channel, String channelType) {
-        if ((!AdActionHelper.isBitSet(AdManager.getInstance().getReportFlags(), 5))) return;
+        if ((!AdJumpHelper.isBitSet(AdManager.getInstance().getReportFlags(), 5))) return;
         if (null == adModel) {
             return;
         }

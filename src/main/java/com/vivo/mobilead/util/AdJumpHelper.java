@@ -170,8 +170,8 @@ public class AdJumpHelper {
 
         AdInfo2 adInfo = adModel.getSplashInfo();
 
-        if (adModel.getDeepLinkInfo() == null
-                || TextUtils.isEmpty(adModel.getDeepLinkInfo().getDeepLinkUrl())) {
+        if (adModel.getDeeplinkInfo() == null
+                || TextUtils.isEmpty(adModel.getDeeplinkInfo().getDeepLinkUrl())) {
             openDpByType(context, adModel, adRequest, adInfo);
         } else {
             openLandingAdCoupon(context, adModel, adRequest);
@@ -200,14 +200,14 @@ public class AdJumpHelper {
 
     private static void openLandingAdCoupon(Context context, AdModel adModel,
                                             AdRequest adRequest) {
-        if (adModel == null || adModel.getDeepLinkInfo() == null) {
+        if (adModel == null || adModel.getDeeplinkInfo() == null) {
             return;
         }
 
-        String deepLinkUrl = adModel.getDeepLinkInfo().getDeepLinkUrl();
+        String deepLinkUrl = adModel.getDeeplinkInfo().getDeepLinkUrl();
         boolean isHybridAd = false;
-        if (adModel != null && adModel.getDeepLinkInfo() != null) {
-            isHybridAd = adModel.getDeepLinkInfo().getDeepLinkType() == 1;
+        if (adModel != null && adModel.getDeeplinkInfo() != null) {
+            isHybridAd = adModel.getDeeplinkInfo().getDeepLinkType() == 1;
         }
 
         if (isHybridAd) {
@@ -257,7 +257,7 @@ public class AdJumpHelper {
             return;
         }
 
-        String pkgName = adInfo.getAppId();
+        String pkgName = adInfo.getPackageName();
         String errorStat = "";
         try {
             Intent intent = new Intent();
@@ -299,7 +299,7 @@ public class AdJumpHelper {
                 if (!TextUtils.isEmpty(sourceName)) {
                     // Slot type 1 also records the play and drops the registered receivers
                     if (adModel.getSlotInfo() != null
-                            && adModel.getSlotInfo().getType() == 1) {
+                            && adModel.getSlotInfo().getStyle() == 1) {
                         AdPlayManager.getInstance().recordPlay(adModel, sourceName, pkgName);
                         BroadcastRegistry.getInstance().unregisterAll();
                     }
@@ -397,7 +397,7 @@ public class AdJumpHelper {
                     host = uri.getHost();
                 }
                 if (!TextUtils.isEmpty(scheme) && !TextUtils.isEmpty(host)) {
-                    if (isPackageInstalled(context, AdCheckUtil.getTargetPackage(adModel))) {
+                    if (isPackageInstalled(context, adModel.getPkgName())) {
                         result.code = 2;
                         result.message = StringDecoder2.decode(new byte[]{}, 130);
                         errorStat = StringDecoder2.decode(new byte[]{}, 62);
@@ -562,7 +562,7 @@ public class AdJumpHelper {
                     callback.onFail(6, StringDecoder.decode(new byte[]{}, 145));
                     errorStat = StringDecoder.decode(new byte[]{}, 205);
                 } else {
-                    if (isPackageInstalled(context, AdCheckUtil.getTargetPackage(adModel))) {
+                    if (isPackageInstalled(context, adModel.getPkgName())) {
                         callback.onFail(2, StringDecoder.decode(new byte[]{}, 227));
                         errorStat = StringDecoder2.decode(new byte[]{}, 221);
                     } else {

@@ -6,7 +6,7 @@ import app.security.crypto.codec.text.StringDecoder2;
 import com.vivo.ad.model.AdInfo;
 import com.vivo.ad.model.AdModel;
 import com.vivo.mobilead.cache.MaterialCache;
-import com.vivo.mobilead.cacheentry.CacheInfo;
+import com.vivo.mobilead.cachemodel.CacheInfo;
 import com.vivo.mobilead.data.AdRequestRecord;
 import com.vivo.mobilead.manager.AdManager;
 import com.vivo.mobilead.model.AdRequest;
@@ -52,7 +52,7 @@ public class AdReportUtils {
             String priceConfusion = adModel.getBidInfo().getPrice();
             paramsMap.put(StringDecoder2.decryptString(new byte[]{}, 203), priceConfusion);
         } else if (adModel.getDeeplinkInfo() != null) {
-            String sspDL = adModel.getDeeplinkInfo().getUrl();
+            String sspDL = adModel.getDeeplinkInfo().getDeepLinkUrl();
             paramsMap.put(StringDecoder.decode(new byte[]{}, 54), sspDL);
         }
 
@@ -136,7 +136,7 @@ public class AdReportUtils {
         paramsMap.put(StringDecoder2.decryptString(new byte[]{}, 69), desc);
 
         if (adModel.getDeeplinkInfo() != null) {
-            String deeplinkUrl = adModel.getDeeplinkInfo().getUrl();
+            String deeplinkUrl = adModel.getDeeplinkInfo().getDeepLinkUrl();
             paramsMap.put(StringDecoder2.decryptString(new byte[]{}, 197), deeplinkUrl);
         }
 
@@ -179,7 +179,7 @@ public class AdReportUtils {
         if (!TextUtils.isEmpty(position)) {
             CacheInfo cacheInfo = MaterialCache.getInstance().getCacheInfo(position);
             if (cacheInfo != null) {
-                String hasCacheSpace = String.valueOf((AdManager.getInstance().isCacheEnabled() && !TextUtils.isEmpty(MaterialCache.getInstance().getCachedValue(position))) ? 1 : 0);
+                String hasCacheSpace = String.valueOf((AdManager.getInstance().isCacheEnabled() && !TextUtils.isEmpty(MaterialCache.getInstance().getCachedPath(position))) ? 1 : 0);
                 paramsMap.put(StringDecoder.decode(new byte[]{}, 163), hasCacheSpace);
 
                 String requestTime = String.valueOf(cacheInfo.requestTime);

@@ -146,14 +146,14 @@ public class AdReporter {
                 } else {
                     sourceType = 2;
                     ItemLabel videoInfo = adModel.getVideoInfo();
-                    if (videoInfo != null && 1 == videoInfo.getType()) {
+                    if (videoInfo != null && 1 == videoInfo.getWeight()) {
                         sourceType = 3;
                     }
                 }
             } else if (adModel.isNativeType()) {
                 AdInfo2 infoByAdmode = adModel.getSplashInfo();
                 if (infoByAdmode != null) {
-                    boolean isSupport = AdJumpHelper.isSupported(AdSdkManager.getInstance().getContext(), infoByAdmode.getAppPackageName());
+                    boolean isSupport = AdJumpHelper.isSupported(AdSdkManager.getInstance().getContext(), infoByAdmode.getPackageName());
                     sourceType = isSupport ? 2 : 4;
                 }
             } else if (adModel.isAutoPlay()) {

@@ -240,12 +240,12 @@ public class AdRequestTask extends SafeRunnable {
                                     continue;
                                 }
                                 if (adModel.isAutoPlay()) {
-                                    if (adModel.getImageInfo() == null || TextUtils.isEmpty(adModel.getImageInfo().getLabel())) {
+                                    if (adModel.getImageInfo() == null || TextUtils.isEmpty(adModel.getImageInfo().getName())) {
                                         LogUtil.logWarning(StringDecoder2.decryptString(new byte[]{}, 74), StringDecoder2.decryptString(new byte[]{}, 254));
                                         AdRequestTask.reportAdEventFor(AdRequestTask.this, adModel, StringDecoder2.decryptString(new byte[]{}, 108));
                                         continue;
                                     }
-                                    if (!AdRequestTask.checkRequiredExtra(AdRequestTask.this, adModel.getImageInfo().getCode())) {
+                                    if (!AdRequestTask.checkRequiredExtra(AdRequestTask.this, adModel.getImageInfo().getCount())) {
                                         LogUtil.logWarning(StringDecoder.decryptString(new byte[]{}, 18), StringDecoder.decryptString(new byte[]{}, 238));
                                         AdRequestTask.reportAdEventFor(AdRequestTask.this, adModel, StringDecoder.decryptString(new byte[]{}, 53));
                                         continue;
@@ -287,18 +287,18 @@ public class AdRequestTask extends SafeRunnable {
                                             continue;
                                         }
                                         if (7 == adModel.getPageType()) {
-                                            if (adModel.getBidInfo() == null || TextUtils.isEmpty(adModel.getBidInfo().getUrl())) {
+                                            if (adModel.getBidInfo() == null || TextUtils.isEmpty(adModel.getBidInfo().getImageUrl())) {
                                                 LogUtil.logWarning(StringDecoder.decryptString(new byte[]{}, 37), StringDecoder2.decryptString(new byte[]{}, 229));
                                                 AdRequestTask.reportAdEventFor(AdRequestTask.this, adModel, StringDecoder.decryptString(new byte[]{}, 254));
                                                 continue;
                                             }
-                                        } else if (45 == adModel.getPageType() && (adModel.getBidInfo() == null || TextUtils.isEmpty(adModel.getBidInfo().getUrl()) || adModel.getCountdownInfo() == null || TextUtils.isEmpty(adModel.getCountdownInfo().getLabel()))) {
+                                        } else if (45 == adModel.getPageType() && (adModel.getBidInfo() == null || TextUtils.isEmpty(adModel.getBidInfo().getImageUrl()) || adModel.getCountdownInfo() == null || TextUtils.isEmpty(adModel.getCountdownInfo().getLabel()))) {
                                             LogUtil.logWarning(StringDecoder.decryptString(new byte[]{}, 129), StringDecoder.decryptString(new byte[]{}, 190));
                                             AdRequestTask.reportAdEventFor(AdRequestTask.this, adModel, StringDecoder.decryptString(new byte[]{}, 255));
                                             continue;
                                         }
                                     } else {
-                                        if (adModel.getDeeplinkInfo() == null && (adModel.getBidInfo() == null || TextUtils.isEmpty(adModel.getBidInfo().getUrl()))) {
+                                        if (adModel.getDeeplinkInfo() == null && (adModel.getBidInfo() == null || TextUtils.isEmpty(adModel.getBidInfo().getImageUrl()))) {
                                             LogUtil.logWarning(StringDecoder.decryptString(new byte[]{}, 85), StringDecoder.decryptString(new byte[]{}, 184));
                                             AdRequestTask.reportAdEventFor(AdRequestTask.this, adModel, StringDecoder2.decryptString(new byte[]{}, 59));
                                             continue;
@@ -360,7 +360,7 @@ public class AdRequestTask extends SafeRunnable {
     private void reportLoadedAds(List<AdModel> list) {
         if (list != null && list.size() != 0) {
             for (AdModel adModel : list) {
-                adModel.getAdSourceInfo().setSourceId(this.sourceId);
+                adModel.getCountdownInfo().setSourceId(this.sourceId);
             }
         }
     }

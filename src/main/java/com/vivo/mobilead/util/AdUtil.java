@@ -643,6 +643,11 @@ public class AdUtil {
         return StringDecoder2.decryptString(new byte[]{}, 62);
     }
 
+    // The value as the reports send it: they send it as it is.
+    public static int convertCode(int value) {
+        return value;
+    }
+
     public static int getFillType(int value) {
         if (value == 8) {
             return 3;

@@ -127,7 +127,7 @@ public class HybridAdHelper {
         if (context == null || model == null) {
             return false;
         }
-        if (model.getSlotInfo() == null || model.getSlotInfo().getExposeReport() == null) {
+        if (model.getSlotInfo() == null || model.getSlotInfo().getConfigList() == null) {
             return false;
         }
         if (model.getRewardInfo() == null) {
@@ -147,11 +147,11 @@ public class HybridAdHelper {
             return null;
         }
 
-        if (model.getSlotInfo() == null || model.getSlotInfo().getExposeReport() == null) {
+        if (model.getSlotInfo() == null || model.getSlotInfo().getConfigList() == null) {
             return null;
         }
 
-        for (AdItemInfo itemInfo : model.getSlotInfo().getExposeReport()) {
+        for (AdItemInfo itemInfo : model.getSlotInfo().getConfigList()) {
             if (itemInfo.getCode() == sequenceType && itemInfo.getLevel() == order) {
                 return itemInfo;
             }

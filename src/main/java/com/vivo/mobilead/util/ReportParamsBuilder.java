@@ -44,19 +44,19 @@ public class ReportParamsBuilder {
       HashMap<String, String> params = new HashMap<>();
       String adId = adModel.getAdId();
       params.put(StringDecoder.decode(new byte[]{}, 71), adId);
-      String sign = adModel.getToken();
+      String sign = adModel.getExtraText();
       params.put(StringDecoder.decode(new byte[]{}, 219), sign);
       String viewType = String.valueOf(type);
       params.put(StringDecoder2.decryptString(new byte[]{}, 10), viewType);
       String placementCode = adModel.getPlacementCode();
       params.put(StringDecoder2.decryptString(new byte[]{}, 157), placementCode);
-      String adIndex = String.valueOf(adModel.getAdIndex());
+      String adIndex = String.valueOf(adModel.getSequence());
       params.put(StringDecoder.decode(new byte[]{}, 237), adIndex);
-      if (adModel.getPrimaryMaterial() != null) {
-         String materialId = adModel.getPrimaryMaterial().getMaterialId();
+      if (adModel.getBidInfo() != null) {
+         String materialId = adModel.getBidInfo().getId();
          params.put(StringDecoder2.decryptString(new byte[]{}, 183), materialId);
-      } else if (adModel.getFallbackMaterial() != null) {
-         String contentId = adModel.getFallbackMaterial().getContentId();
+      } else if (adModel.getDeeplinkInfo() != null) {
+         String contentId = adModel.getDeeplinkInfo().getId();
          params.put(StringDecoder2.decryptString(new byte[]{}, 41), contentId);
       }
 
@@ -74,7 +74,7 @@ public class ReportParamsBuilder {
       }
 
       long currentTime = System.currentTimeMillis();
-      String loadingTimeStr = String.valueOf(currentTime - AdReportUtils.parseTimestamp(adModel.getLoadTimestamp()));
+      String loadingTimeStr = String.valueOf(currentTime - AdReportUtils.parseTimestamp(adModel.getExtraText()));
       params.put(StringDecoder.decode(new byte[]{}, 151), loadingTimeStr);
       String requestTimeStr = String.valueOf(currentTime - adModel.getRequestTime());
       params.put(StringDecoder.decode(new byte[]{}, 180), requestTimeStr);

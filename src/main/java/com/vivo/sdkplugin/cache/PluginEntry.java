@@ -98,4 +98,53 @@ public class PluginEntry extends ReportData {
             return super.toString();
         }
     }
+
+    // Account values of a signed-in user (the entry's key is getKey(), its open id the request id).
+    private String token;
+    private String authToken;
+    private String account;
+    private String nickname;
+    private String username;
+    private String userId;
+    private String deviceInfoField;
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public String getAuthToken() {
+        return authToken;
+    }
+
+    public void setAuth(String authToken) {
+        this.authToken = authToken;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setDeviceInfoField(String deviceInfoField) {
+        this.deviceInfoField = deviceInfoField;
+    }
 }

@@ -22,7 +22,7 @@ import com.vivo.unionsdk.open.MissOrderEventHandler;
 import com.vivo.unionsdk.open.OrderResultInfo;
 import com.vivo.unionsdk.params.DeviceInfoCollector;
 import com.vivo.unionsdk.params.ReportHelper;
-import com.vivo.unionsdk.registry.PluginEntryRegistry;
+import com.vivo.sdkplugin.cache.PluginCache;
 import com.vivo.unionsdk.utils.Device;
 import com.vivo.unionsdk.utils.Helpers;
 import com.vivo.unionsdk.utils.LOG;
@@ -124,7 +124,7 @@ public class MissOrderHandler {
         params.put(StringDecoder.decode(new byte[]{}, 197), productName);
         String clientNo = transNosStr;
         params.put(StringDecoder.decode(new byte[]{}, 229), clientNo);
-        PluginEntry model = PluginEntryRegistry.getEntry(Constants.PLUGIN_ENTRY_KEY);
+        PluginEntry model = PluginCache.getInstance().getEntry(Constants.PLUGIN_ENTRY_KEY);
         if (model != null) {
             String appKey = model.getKey();
             params.put(StringDecoder.decode(new byte[]{}, 3), appKey);

@@ -115,7 +115,7 @@ public abstract class BaseSdkClient  implements ISdkClient
     @Override
     public void doCall(SdkCall paramSdkCall)
     {
-        CallHandlerFactory.getHandler(paramSdkCall).handle(this, paramSdkCall);
+        CallHandlerFactory.createHandler(paramSdkCall).handle(this, paramSdkCall);
     }
     
     @Override

@@ -43,7 +43,7 @@ public class VivoSdkClient extends BaseSdkClient
     @Override
     public void exit(Activity paramActivity, VivoExitCallback paramVivoExitCallback)
     {
-        SdkCore.getInstance().requestExit(paramActivity, paramVivoExitCallback);
+        SdkCore.getInstance().exit(paramActivity, paramVivoExitCallback);
     }
     
     @Override
@@ -55,7 +55,7 @@ public class VivoSdkClient extends BaseSdkClient
     @Override
     public void getRealNameInfo(Activity paramActivity, VivoRealNameInfoCallback paramVivoRealNameInfoCallback)
     {
-        SdkCore.getInstance().requestRealNameInfo(paramActivity, paramVivoRealNameInfoCallback);
+        SdkCore.getInstance().getRealNameInfo(paramActivity, paramVivoRealNameInfoCallback);
     }
     
     @Override
@@ -81,7 +81,7 @@ public class VivoSdkClient extends BaseSdkClient
     @Override
     public void jumpTo(VivoConstants.JumpType paramJumpType)
     {
-        SdkCore.getInstance().openPageByType(paramJumpType);
+        SdkCore.getInstance().jump(paramJumpType);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class VivoSdkClient extends BaseSdkClient
     @Override
     public void login(Activity paramActivity)
     {
-        SdkCore.getInstance().login(paramActivity);
+        SdkCore.getInstance().openUserCenter(paramActivity);
     }
     
     @Override
@@ -105,7 +105,7 @@ public class VivoSdkClient extends BaseSdkClient
     @Override
     public void payNowV2(Activity paramActivity, VivoPayInfo paramVivoPayInfo, VivoPayCallback paramVivoPayCallback,int paramInt)
     {
-        SdkCore.getInstance().payWithPayMode(paramActivity, paramVivoPayInfo, paramVivoPayCallback,paramInt);
+        SdkCore.getInstance().payWithPushBySdk(paramActivity, paramVivoPayInfo, paramVivoPayCallback,paramInt);
     }
     
     @Override
@@ -147,7 +147,7 @@ public class VivoSdkClient extends BaseSdkClient
     @Override
     public void registerAccountCallback(Activity paramActivity, VivoAccountCallback paramVivoAccountCallback)
     {
-        SdkCore.getInstance().addAccountCallback(paramActivity,paramVivoAccountCallback);
+        SdkCore.getInstance().registerAccountCallback(paramActivity,paramVivoAccountCallback);
     }
     
     @Override
@@ -200,7 +200,7 @@ public class VivoSdkClient extends BaseSdkClient
     @Override
     public void sendCommand(Context paramContext,String paramString1,String paramString2, VivoCallback paramVivoCallback)
     {
-        SdkCore.getInstance().callUnionCommand(paramContext,paramString1,paramString2,paramVivoCallback);
+        SdkCore.getInstance().invokeUnionCommand(paramContext,paramString1,paramString2,paramVivoCallback);
     }
     
     @Override

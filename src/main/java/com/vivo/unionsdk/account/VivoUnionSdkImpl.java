@@ -84,7 +84,7 @@ public class VivoUnionSdkImpl extends BaseSdkClient {
   @Override
   public void getRealNameInfo(Activity activity, final VivoRealNameInfoCallback callback) {
     Map<String, String> hashMap = new HashMap<String, String>();
-    PluginEntry pluginEntry = CookieHelper.parseOrderInfo(Constants.ORDER_INFO_KEY);
+    PluginEntry pluginEntry = CookieHelper.parsePluginEntry(Constants.ORDER_INFO_KEY);
     String key = pluginEntry.getKey();
     hashMap.put(StringDecoder2.decode(new byte[]{}, 60), key);
     String userId = pluginEntry.getUserId();

@@ -110,7 +110,7 @@ public class AccountManager {
                             115),
                             log);
                     if (result == 0 && userInfo != null) {
-                        callback.onVivoAccountLogin(userInfo.getOpenId(), userInfo.getToken(), userInfo.getNickname());
+                        callback.onVivoAccountLogin(userInfo.getReqId(), userInfo.getToken(), userInfo.getNickname());
                         reportLogin(result, userInfo.getKey(), userInfo.getToken());
                     } else if (result == 2) {
                         callback.onVivoAccountLogout(errorCode);

@@ -72,7 +72,7 @@ public class AuthenticManager implements ClientBase.Callback2 {
     }
 
     @Override
-    public void onResult(int code) {
+    public void onStatusChanged(int code) {
         if(code != 0) {
             serviceConnection = null;
         }

@@ -63,7 +63,7 @@ public class CookieSyncManager {
 
         String account = null;
 
-        PluginEntry entry = CookieHelper.parseOrderInfo(StringDecoder2.decryptString(new byte[]{}, 42));
+        PluginEntry entry = CookieHelper.parsePluginEntry(StringDecoder2.decryptString(new byte[]{}, 42));
         if (entry != null) {
             account = entry.getKey();
             if (TextUtils.isEmpty(account)) {

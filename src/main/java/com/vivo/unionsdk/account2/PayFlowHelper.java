@@ -46,7 +46,7 @@ public class PayFlowHelper {
     /**
      * 重置所有状态
      */
-    private void resetState() {
+    public void resetState() {
         flowType = -1;
         payInfo = null;
         payCallback = null;
@@ -173,7 +173,7 @@ public class PayFlowHelper {
 
         switch (flowType) {
             case TYPE_FOR_REAL_NAME:
-                SdkCore.getInstance().resumePayPage(activity);
+                SdkCore.getInstance().openUserCenter(activity);
                 break;
             case TYPE_TO_PAY:
                 SdkCore.getInstance().pay(activity, payInfo, payCallback);
@@ -364,7 +364,7 @@ public class PayFlowHelper {
     private void cancelPayFlow() {
         switch (flowType) {
             case TYPE_FOR_REAL_NAME:
-                SdkCore.getInstance().onRealNameResult(StringDecoder.decode(new byte[]{}, 107));
+                SdkCore.getInstance().notifyRealNameResult(StringDecoder.decode(new byte[]{}, 107));
                 jumpInProgress = false;
                 Toast.makeText(appContext, StringDecoder.decode(new byte[]{}, 73), Toast.LENGTH_SHORT).show();
                 break;

@@ -263,7 +263,7 @@ public class SdkCore {
             return;
         }
         if (appType == 2) {
-            PluginCache.getInstance().updateExtUid(info.getExtUid());
+            PluginCache.getInstance().setCurrentKey(info.getExtUid());
         }
         postToMainHandler(new Runnable() {
             @Override
@@ -580,7 +580,7 @@ public class SdkCore {
                     cb.onSignPayResult(-3, null);
                     return;
                 }
-                if (!secretaryManager.canSignPay(activity)) {
+                if (!secretaryManager.checkMinVersion3370(activity)) {
                     cb.onSignPayResult(-1, null);
                     return;
                 }
@@ -701,7 +701,7 @@ public class SdkCore {
     }
 
     public void setMissOrderHandler(Context context, MissOrderEventHandler handler) {
-        if (!secretaryManager.supportsMissOrder(context)) {
+        if (!secretaryManager.supportsVersion5320(context)) {
             ReportHelper.reportEvent(this.context, StringDecoder2.decryptString(new byte[]{},
         122));
             paymentReady = false;
@@ -812,9 +812,9 @@ public class SdkCore {
         if (isSdkReady()) {
             pendingPayFlow = -1;
             final PluginEntry info = new PluginEntry();
-            info.setUid(openId);
+            info.setAppId(openId);
             info.setToken(token);
-            info.setOpenId(extra1);
+            info.setReqId(extra1);
             info.setAccount(extra2);
             mainHandler.post(new Runnable() {
                 @Override
@@ -1005,20 +1005,20 @@ public class SdkCore {
         PluginEntry entry = PluginCache.getInstance().getEntryForPackage(context.getPackageName());
         if (entry != null) {
             LOG.d(StringDecoder2.decryptString(new byte[]{}, 160), StringDecoder.decodeString(new byte[]{},
-        151) + entry.getOpenId());
+        151) + entry.getReqId());
             RestoreLoginStateCommand restoreLoginStateCommand = new RestoreLoginStateCommand();
             restoreLoginStateCommand.setCommandPrams(entry);
             if (entry.hasTag()) {
-                String parentKey = entry.getParentKey();
+                String parentKey = entry.getAdId();
                 PluginEntry parentEntry = PluginCache.getInstance().getEntry(parentKey);
                 if (parentEntry != null) {
-                    LOG.d(StringDecoder2.decryptString(new byte[]{}, 115), StringDecoder2.decryptString(new byte[]{}, 189) + parentEntry.getOpenId());
+                    LOG.d(StringDecoder2.decryptString(new byte[]{}, 115), StringDecoder2.decryptString(new byte[]{}, 189) + parentEntry.getReqId());
                     restoreLoginStateCommand.addParentParam(parentEntry);
                 }
             }
             CommandClient.getInstance().sendCommandToServer(context.getPackageName(), restoreLoginStateCommand);
         }
-        secretaryManager.resetFlags2();
+        secretaryManager.resetFlags();
         ReportHelper.init(context);
         if (appType == 0 || appType == 1) {
             launcher.start();
@@ -1116,7 +1116,7 @@ public class SdkCore {
                 }
                 ChannelInfoManager.getInstance().loadChannelInfo();
                 pendingPayFlow = -1;
-                if (!secretaryManager.checkPayVersion(activity, appType)) {
+                if (!secretaryManager.startPayWithMode(activity, appType)) {
                     return;
                 }
                 HashMap<String, String> params = new HashMap<>();
@@ -1218,7 +1218,7 @@ public class SdkCore {
                 exitCallback = callback;
                 ClientBase worker = channelManager.getWorker();
                 if (worker instanceof RemoteServiceClient) {
-                    if (((RemoteServiceClient) worker).shouldExitDirectly()) {
+                    if (((RemoteServiceClient) worker).isLegacyVersion()) {
                         exitCallback.onExitConfirm();
                         exitCallback = null;
                         return;
@@ -1499,7 +1499,7 @@ public class SdkCore {
         198));
                             name = entry.getUsername();
                         }
-                        accountCallback.onVivoAccountLogin(PhoneMasker.maskSensitive(entry.getAccount()), entry.getOpenId(), name);
+                        accountCallback.onVivoAccountLogin(PhoneMasker.maskSensitive(entry.getAccount()), entry.getReqId(), name);
                         PayController.getInstance().setOrderInfo(entry);
                         break;
                     case 2:
@@ -1534,9 +1534,9 @@ public class SdkCore {
         if (appType == 1) {
             PluginEntry entry = PluginCache.getInstance().getEntryForPackage(packageName);
             if (entry != null) {
-                accessToken = entry.getOpenId();
+                accessToken = entry.getReqId();
                 info.setUid(entry.getKey());
-                info.setExtUid(entry.getOpenId());
+                info.setExtUid(entry.getReqId());
                 info.setToken(entry.getToken());
             }
         } else if (appType == 2) {

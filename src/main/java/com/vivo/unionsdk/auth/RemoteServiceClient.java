@@ -61,21 +61,21 @@ public class RemoteServiceClient extends ClientBase {
          message = (new StringBuilder()).append(StringDecoder.decryptString(new byte[]{}, 239)).append(RemoteServiceClient.this.reconnecting);
          LOG.i(StringDecoder2.decryptString(new byte[]{}, 226), message.toString());
          if (!RemoteServiceClient.this.reconnecting) {
-            RemoteServiceClient.this.callback.onConnectResult(0);
+            RemoteServiceClient.this.callback.onStatusChanged(0);
          } else {
             CommandClient.getInstance().sendCommandToServer(RemoteServiceClient.this.context.getPackageName(), new ClientReconnectRemoteCommand());
             PluginEntry entry = PluginCache.getInstance().getEntryForPackage(RemoteServiceClient.this.context.getPackageName());
             if (entry != null) {
                message = (new StringBuilder()).append(StringDecoder2.decryptString(new byte[]{}, 174));
-               message.append(entry.getOpenId());
+               message.append(entry.getReqId());
                LOG.d(StringDecoder.decryptString(new byte[]{}, 85), message.toString());
                RestoreLoginStateCommand restoreLoginStateCommand = new RestoreLoginStateCommand();
                restoreLoginStateCommand.setCommandPrams(entry);
-               if (entry.hasParent()) {
-                  PluginEntry parentEntry = PluginCache.getInstance().getEntry(entry.getParentKey());
+               if (entry.hasTag()) {
+                  PluginEntry parentEntry = PluginCache.getInstance().getEntry(entry.getAdId());
                   if (parentEntry != null) {
                      message = (new StringBuilder()).append(StringDecoder.decryptString(new byte[]{}, 7));
-                     message.append(parentEntry.getOpenId());
+                     message.append(parentEntry.getReqId());
                      LOG.d(StringDecoder2.decryptString(new byte[]{}, 76), message.toString());
                      restoreLoginStateCommand.addParentParam(parentEntry);
                   }
@@ -109,7 +109,7 @@ public class RemoteServiceClient extends ClientBase {
       public void loginResult(String openId, String auth, String token) {
          LOG.i(StringDecoder.decryptString(new byte[]{}, 30), StringDecoder2.decryptString(new byte[]{}, 147));
          final PluginEntry entry = new PluginEntry();
-         entry.setOpenId(openId);
+         entry.setReqId(openId);
          entry.setAuth(auth);
          entry.setToken(token);
          RemoteServiceClient.this.mainHandler.post(new Runnable() {
@@ -124,7 +124,7 @@ public class RemoteServiceClient extends ClientBase {
          LOG.i(StringDecoder2.decryptString(new byte[]{}, 103), StringDecoder2.decryptString(new byte[]{}, 222));
          RemoteServiceClient.this.mainHandler.post(new Runnable() {
             public void run() {
-               SdkCore.getInstance().onRealNameResult(StringDecoder2.decryptString(new byte[]{}, 24));
+               SdkCore.getInstance().notifyRealNameResult(StringDecoder2.decryptString(new byte[]{}, 24));
             }
          });
       }
@@ -133,7 +133,7 @@ public class RemoteServiceClient extends ClientBase {
          LOG.i(StringDecoder2.decryptString(new byte[]{}, 209), StringDecoder.decryptString(new byte[]{}, 169));
          RemoteServiceClient.this.mainHandler.post(new Runnable() {
             public void run() {
-               SdkCore.getInstance().onRealNameResult(StringDecoder2.decryptString(new byte[]{}, 116));
+               SdkCore.getInstance().notifyRealNameResult(StringDecoder2.decryptString(new byte[]{}, 116));
             }
          });
       }
@@ -146,11 +146,11 @@ public class RemoteServiceClient extends ClientBase {
             public void run() {
                OrderResultInfo orderResultInfo = (new com.vivo.unionsdk.open.OrderResultInfo.Builder()).transNo(transNo).build();
                if (success) {
-                  SdkCore.getInstance().notifyPayResult(orderResultInfo, false);
+                  SdkCore.getInstance().onPaySuccess(orderResultInfo, false);
                } else if (StringDecoder.decryptString(new byte[]{}, 44).equals(errorCode)) {
-                  SdkCore.getInstance().notifyPayFailed(orderResultInfo, false, false);
+                  SdkCore.getInstance().onPayFailed(orderResultInfo, false, false);
                } else {
-                  SdkCore.getInstance().notifyPayResultWithCode(orderResultInfo, errorCode, false);
+                  SdkCore.getInstance().onPayResult(orderResultInfo, errorCode, false);
                }
 
             }
@@ -163,11 +163,11 @@ public class RemoteServiceClient extends ClientBase {
          RemoteServiceClient.this.mainHandler.post(new Runnable() {
             public void run() {
                if (success) {
-                  SdkCore.getInstance().notifyPayResult((OrderResultInfo)null, false);
+                  SdkCore.getInstance().onPaySuccess((OrderResultInfo)null, false);
                } else if (StringDecoder2.decryptString(new byte[]{}, 252).equals(errorCode)) {
-                  SdkCore.getInstance().notifyPayFailed((OrderResultInfo)null, false, false);
+                  SdkCore.getInstance().onPayFailed((OrderResultInfo)null, false, false);
                } else {
-                  SdkCore.getInstance().notifyPayResultWithCode((OrderResultInfo)null, errorCode, false);
+                  SdkCore.getInstance().onPayResult((OrderResultInfo)null, errorCode, false);
                }
 
             }
@@ -182,11 +182,11 @@ public class RemoteServiceClient extends ClientBase {
             public void run() {
                OrderResultInfo orderResultInfo = (new com.vivo.unionsdk.open.OrderResultInfo.Builder()).transNo(transNo).build();
                if (success) {
-                  SdkCore.getInstance().notifyPayResult(orderResultInfo, false);
+                  SdkCore.getInstance().onPaySuccess(orderResultInfo, false);
                } else if (StringDecoder.decryptString(new byte[]{}, 104).equals(errorCode)) {
-                  SdkCore.getInstance().notifyPayFailed(orderResultInfo, false, false);
+                  SdkCore.getInstance().onPayFailed(orderResultInfo, false, false);
                } else {
-                  SdkCore.getInstance().notifyPayResultWithCode(orderResultInfo, errorCode, false);
+                  SdkCore.getInstance().onPayResult(orderResultInfo, errorCode, false);
                }
 
             }
@@ -235,7 +235,7 @@ public class RemoteServiceClient extends ClientBase {
          this.activityStarted = false;
          this.retryCount = 0;
          if (this.callback != null) {
-            this.callback.onConnectResult(3);
+            this.callback.onStatusChanged(3);
          }
       }
 

@@ -151,7 +151,7 @@ public class ManifestChecker extends SafetyTask {
                 this.problems.add(StringDecoder2.decryptString(new byte[]{}, 152));
                 return;
             }
-            com.vivo.unionsdk.ManifestInfo load = ManifestLoader.load(this.context);
+            com.vivo.unionsdk.ManifestInfo load = PackageInfoReader.loadPackageInfo(this.context);
             if (load == null) {
                 this.problems.add(StringDecoder2.decryptString(new byte[]{}, 214));
                 return;

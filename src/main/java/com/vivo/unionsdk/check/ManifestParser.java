@@ -14,7 +14,6 @@ import com.vivo.unionsdk.utils.LOG;
 import java.io.IOException;
 import java.io.InputStream;
 
-import lombok.val;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -24,7 +23,7 @@ public class ManifestParser {
         if (in == null) {
             return null;
         }
-        val manifest = new ManifestInfo();
+        var manifest = new ManifestInfo();
         try {
             XmlPullParser parser = Xml.newPullParser();
             parser.setInput(in, StringDecoder.decryptString(new byte[]{}, 207));
@@ -32,7 +31,7 @@ public class ManifestParser {
             ComponentInfo currComponent = null;
             IntentFilter currIntent = null;
             while (type != XmlPullParser.END_DOCUMENT) {
-                val tag = parser.getName();
+                var tag = parser.getName();
                 switch (type) {
                     case XmlPullParser.START_TAG:
                         if (StringDecoder2.decryptString(new byte[]{}, 222).equals(tag)) {
@@ -55,7 +54,7 @@ public class ManifestParser {
                             currComponent = service;
                         } else if (StringDecoder.decryptString(new byte[]{}, 184).equals(tag)) {
                             IntentFilter filter = new IntentFilter();
-                            val activityComp = ((ActivityComponent) currComponent);
+                            var activityComp = ((ActivityComponent) currComponent);
                             activityComp.addIntentFilter(filter);
                             currIntent = filter;
                         } else if (StringDecoder2.decryptString(new byte[]{}, 3).equals(tag)) {
@@ -82,19 +81,19 @@ public class ManifestParser {
                             postProcessReceiverComp(parser, manifest, component);
                             currComponent = component;
                         } else if (StringDecoder2.decryptString(new byte[]{}, 79).equals(tag)) {
-                            val exported = parser.getAttributeValue(null, StringDecoder2.decryptString(new byte[]{}, 238));
+                            var exported = parser.getAttributeValue(null, StringDecoder2.decryptString(new byte[]{}, 238));
                             if (!Helpers.stringToBoolean(exported, true)) {
                                 String permission = parser.getAttributeValue(null, StringDecoder2.decryptString(new byte[]{}, 62));
                                 manifest.addPermission(permission);
                             }
                         } else if (StringDecoder2.decryptString(new byte[]{}, 255).equals(tag)) {
-                            val optional = parser.getAttributeValue(null, StringDecoder.decryptString(new byte[]{}, 231));
+                            var optional = parser.getAttributeValue(null, StringDecoder.decryptString(new byte[]{}, 231));
                             if (!Helpers.stringToBoolean(optional, true)) {
                                 String library = parser.getAttributeValue(null, StringDecoder.decryptString(new byte[]{}, 219));
                                 manifest.addLibrary(library);
                             }
                         } else if (StringDecoder2.decryptString(new byte[]{}, 165).equals(tag)) {
-                            val optional = parser.getAttributeValue(null, StringDecoder.decryptString(new byte[]{}, 219));
+                            var optional = parser.getAttributeValue(null, StringDecoder.decryptString(new byte[]{}, 219));
                             if (!Helpers.stringToBoolean(optional, true)) {
                                 String feature = parser.getAttributeValue(null, StringDecoder2.decryptString(new byte[]{}, 19));
                                 manifest.addFeature(feature);
@@ -150,7 +149,7 @@ public class ManifestParser {
     }
 
     private static void registerActivityComp(Context context, XmlPullParser parser, ManifestInfo manifest, ActivityComponent component) {
-        val isSdkAccess = parser.getAttributeValue(null, StringDecoder.decryptString(new byte[]{}, 102));
+        var isSdkAccess = parser.getAttributeValue(null, StringDecoder.decryptString(new byte[]{}, 102));
         if (!Helpers.stringToBoolean(isSdkAccess, true)) {
             manifest.addExcludedActivity(component);
         } else {
@@ -158,7 +157,7 @@ public class ManifestParser {
             String icon = parser.getAttributeValue(null, StringDecoder2.decryptString(new byte[]{}, 20));
             int iconId = 0;
             if (!TextUtils.isEmpty(icon)) {
-                val index = icon.lastIndexOf(StringDecoder2.decryptString(new byte[]{}, 2));
+                var index = icon.lastIndexOf(StringDecoder2.decryptString(new byte[]{}, 2));
                 icon = icon.substring(index + 1, icon.length());
                 if (!TextUtils.isEmpty(icon)) {
                     iconId = context.getResources().getIdentifier(icon, StringDecoder.decryptString(new byte[]{}, 162), StringDecoder2.decryptString(new byte[]{}, 73));

@@ -23,7 +23,11 @@ import com.vivo.unionsdk.utils.LOG;
 import com.vivo.unionsdk.utils.UrlHelpers;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class CookieHelper {
     // Reads two values from the URL's current cookies and writes a freshly built cookie set back.
@@ -31,7 +35,7 @@ public class CookieHelper {
         String firstValue = "";
         String secondValue = firstValue;
         if (context != null) {
-            if (UrlWhitelist.isAllowed(url)) {
+            if (UrlWhitelist.isAllowedUrl(url)) {
                 String cookie = CookieManager.getInstance().getCookie(url);
                 if (TextUtils.isEmpty(cookie)) {
                     return false;
@@ -59,7 +63,7 @@ public class CookieHelper {
     }
 
     public static void applyCookies(Context context, String url) {
-        if (context != null && UrlWhitelist.isAllowed(url)) {
+        if (context != null && UrlWhitelist.isAllowedUrl(url)) {
             HashMap<String, String> cookieMap = new HashMap<>();
             if (!syncCookies(context, url)) {
                 cookieMap = buildCookieMap(context, null, null);
@@ -194,5 +198,24 @@ public class CookieHelper {
 
     public static String getCookie(String url) {
         return CookieManager.getInstance().getCookie(url);
+    }
+
+    // Keeps the account page's secret values, a JSON object of names and values, as cookies of the account address.
+    public static void addAccountSecretParam(Context context, String param) {
+        if (context == null || TextUtils.isEmpty(param)) {
+            return;
+        }
+        try {
+            JSONObject json = new JSONObject(param);
+            Map<String, String> values = new HashMap<>();
+            Iterator<String> keys = json.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                values.put(key, json.optString(key));
+            }
+            setCookies(Constants.ORDER_INFO_KEY, values);
+        } catch (JSONException e) {
+            LOG.e(CookieHelper.class.getSimpleName(), e.toString());
+        }
     }
 }

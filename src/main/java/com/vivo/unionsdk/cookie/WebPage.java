@@ -175,7 +175,7 @@ public class WebPage extends BasePage {
                     return true;
                 } else {
                     // Only whitelisted network URLs are loaded in this page.
-                    if (!UrlWhitelist.isAllowed(url)) {
+                    if (!UrlWhitelist.isAllowedUrl(url)) {
                         LOG.e(StringDecoder.decryptString(new byte[]{}, 22),
                                 StringDecoder.decryptString(new byte[]{}, 65));
                         return false;
@@ -273,7 +273,7 @@ public class WebPage extends BasePage {
                 Map<String, String> additionalHeaders = new HashMap<String, String>();
                 additionalHeaders.put(StringDecoder.decryptString(new byte[]{}, 254), StringDecoder2.decryptString(new byte[]{}, 165));
                 loadedUrl = UrlHelpers.appendParams(url, additionalHeaders);
-                CookieHelper.reportDeviceInfo(activity, loadedUrl);
+                CookieHelper.applyCookies(activity, loadedUrl);
                 currentUrl = loadedUrl;
                 webView.loadUrl(loadedUrl);
             }
@@ -444,8 +444,8 @@ public class WebPage extends BasePage {
                 }
                 // 登录成功通知
                 WebPage.this.setAccountLoggedIn(WebPage.this, true);
-                String cookie = CookieHelper.getCookie2(orderInfo);
-                final PluginEntry entry = CookieHelper.parseOrderInfo(orderInfo);
+                String cookie = CookieHelper.getCookie(orderInfo);
+                final PluginEntry entry = CookieHelper.parsePluginEntry(orderInfo);
                 AccountManager.getInstance().setUserInfo(entry);
                 PluginCache.getInstance().register(getHostPackage(WebPage.this), entry, null);
                 ThreadUtils.runOnUiThread(new SafetyTask() {
@@ -481,7 +481,7 @@ public class WebPage extends BasePage {
                 if (kickOff == 1) {
                     clearAllCookie();
                     if (getWebView(WebPage.this) != null) {
-                        CookieHelper.reportDeviceInfo(getParentActivity(WebPage.this), getLoadedUrl(WebPage.this));
+                        CookieHelper.applyCookies(getParentActivity(WebPage.this), getLoadedUrl(WebPage.this));
                     }
                 }
             } catch (Throwable e2) {
@@ -563,7 +563,7 @@ public class WebPage extends BasePage {
                 if (!checkTrustedUrl(WebPage.this, getCurrentUrl(WebPage.this))) {
                     return;
                 }
-                CookieHelper.clearCookies();
+                CookieHelper.clearAllCookies();
             } catch (Throwable e2) {
                 StabilityMonitor.getInstance().report(e2, true);
             }

@@ -117,7 +117,7 @@ public class HttpDataLoadTask extends SafetyTask {
             // Anything but an OK response with a parser goes to the stream listener as is
             if (responseCode != HttpURLConnection.HTTP_OK || parser == null) {
                 if (in != null) {
-                    ((StreamDataListener) listener).onStreamReceived(in);
+                    ((StreamDataListener) listener).onDataLoaded(in);
                 } else {
                     listener.onDataLoadFailed(new LoadError(2));
                 }

@@ -103,7 +103,7 @@ public class DeviceInfoCollector {
             PluginEntry entry = PluginCache.getInstance().getEntryForPackage(pkgName);
             if (entry != null) {
                 key = entry.getKey();
-                tag = entry.getTag();
+                tag = entry.getAdId();
             } else {
                 key = PluginCache.getInstance().getCurrentKey();
             }

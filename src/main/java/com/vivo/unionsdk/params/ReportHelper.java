@@ -9,8 +9,9 @@ import android.text.TextUtils;
 import com.vivo.sdkplugin.cache.PluginCache;
 import com.vivo.sdkplugin.cache.PluginEntry;
 import com.vivo.unionsdk.Constants;
-import com.vivo.unionsdk.apps.AppTypeHelper;
+import com.vivo.unionsdk.account2.SdkCore;
 import com.vivo.unionsdk.channel.ChannelInfoManager;
+import com.vivo.unionsdk.cookie.CookieHelper;
 import com.vivo.unionsdk.network.DataLoadListener;
 import com.vivo.unionsdk.network.DataParser;
 import com.vivo.unionsdk.network.DataRequester;
@@ -27,6 +28,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ReportHelper {
+    /** Readies reporting: the device-info collector that every report draws on. */
+    public static void init(Context context) {
+        DeviceInfoCollector.getInstance(context);
+    }
+
     public static void reportResult(Context context, boolean isSuccess, String message) {
         buildResultReport(context, isSuccess, message);
     }
@@ -44,7 +50,7 @@ public class ReportHelper {
     }
 
     public static void clearCookies(Context context) {
-        ReportSender.clearCookies(context);
+        CookieHelper.clearAllCookies();
     }
 
     public static void reportEvent(Context context, String eventId, String... params) {
@@ -69,7 +75,7 @@ public class ReportHelper {
             name = pluginEntry.getKey();
             appId = pluginEntry.getAppId();
         }
-        reportWithParams(map, context, AppTypeHelper.queryAppType(context, packageName), packageName, name, appId, true);
+        reportWithParams(map, context, SdkCore.queryAppType(context, packageName), packageName, name, appId, true);
     }
 
     public static void reportWithParams(HashMap<String, String> map, Context context, int appType, String packageName, String name) {
@@ -81,7 +87,7 @@ public class ReportHelper {
     }
 
     public static void reportWithParams(HashMap<String, String> map, Context context, int appType, String packageName, String name, String appId, boolean isDownloadReportServerUrl) {
-        ReportSender.send(map, context, appType, packageName, name, appId, isDownloadReportServerUrl);
+        DeviceInfoCollector.report(map, context, appType, packageName, name, appId, isDownloadReportServerUrl);
     }
 
     public static void reportWithParams(HashMap<String, String> map, Context context, int appType, String packageName, String name, boolean isDownloadReportServerUrl) {
@@ -90,7 +96,7 @@ public class ReportHelper {
 
     public static void reportPay(final Context context, VivoPayInfo payInfo) {
         HashMap<String, String> postData = new HashMap<>();
-        ReportSender.putCommonParams(postData, context);
+        DeviceInfoCollector.fillDeviceIds(postData, context);
         postData.put(SecondaryStringDecoder.decode(new byte[0], 206), Device.getProductName());
         postData.put(SecondaryStringDecoder.decode(new byte[0], 4), SecondaryStringDecoder.decode(new byte[0], 176));
         postData.put(SecondaryStringDecoder.decode(new byte[0], 83), payInfo.getAppId());

@@ -82,7 +82,7 @@ public class PayController {
      * @param cookie cookie信息
      */
     public void parseOrderInfo(String cookie) {
-        orderInfo = CookieHelper.parseUserInfo(cookie);
+        orderInfo = CookieHelper.parseOrderInfo(cookie);
     }
 
     /**
@@ -93,7 +93,7 @@ public class PayController {
         if (entry == null) {
             return;
         }
-        orderInfo = new OrderInfo(entry.getOpenId(), entry.getOpenId(), entry.getAuthToken());
+        orderInfo = new OrderInfo(entry.getReqId(), entry.getReqId(), entry.getAuthToken());
         AccountManager.getInstance().setUserInfo(entry);
     }
 

@@ -12,6 +12,7 @@ public class NativeViewBase extends ViewBase {
         super(context, viewCache);
     }
 
+    @Override
     public View getNativeView() {
         return __mNative;
     }

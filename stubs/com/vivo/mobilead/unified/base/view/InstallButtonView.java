@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's install button, which the tree lacks: a text button that shows the
 // install state's text and an icon, records where it is touched (raw screen point and point in the
 // view) as its click data, and hands a click to the callback it was given, with a request holding
-// that point. Subclasses say more in onClick.
+// that point (a touch that moved counts only while scroll clicks are on). Subclasses say more in onClick.
 package com.vivo.mobilead.unified.base.view;
 
 import android.content.Context;
@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import com.vivo.mobilead.model.AdRequest;
@@ -23,7 +24,13 @@ public class InstallButtonView extends TextView implements View.OnClickListener 
     protected int touchY;
     /** The last press or lift: raw x, raw y, x, y. */
     protected final int[] clickData = new int[4];
+    private float downX;
+    private float downY;
+    private boolean moved;
     protected AdClickCallback clickListener;
+    protected boolean landscape;
+    /** Whether a touch that moved still counts as a click. */
+    protected boolean scrollClickEnabled = true;
 
     public InstallButtonView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -33,6 +40,14 @@ public class InstallButtonView extends TextView implements View.OnClickListener 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+            moved = false;
+        } else if (action == MotionEvent.ACTION_UP) {
+            int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+            moved = Math.abs(event.getX() - downX) > slop || Math.abs(event.getY() - downY) > slop;
+        }
         if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP) {
             clickData[0] = (int) event.getRawX();
             clickData[1] = (int) event.getRawY();
@@ -66,10 +81,22 @@ public class InstallButtonView extends TextView implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        if (clickListener != null) {
+        if (clickListener != null && (scrollClickEnabled || !moved)) {
             prepareClick(clickData);
             clickListener.onAdClick(view,
                     AdRequest.create(rawTouchX, rawTouchY, touchX, touchY, true, ApiConfig.AdSourceInfo.CLICK));
         }
+    }
+
+    public void setLandscapeStyle() {
+        landscape = true;
+    }
+
+    public void setPortraitStyle() {
+        landscape = false;
+    }
+
+    public void setScrollClcikEnable(boolean enable) {
+        scrollClickEnabled = enable;
     }
 }

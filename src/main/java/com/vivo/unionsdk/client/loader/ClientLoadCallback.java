@@ -12,7 +12,7 @@ import com.vivo.unionsdk.open.shared.ISdkClient;
 import com.vivo.unionsdk.utils.LOG;
 import com.vivo.unionsdk.utils.ThreadUtils;
 
-public class ClientLoadCallback implements SdkClientLoader.Callback2{
+public class ClientLoadCallback implements SdkClientLoader.Callback{
     public final SdkInitManager outer;
     public final SdkClientLoader loader;
     public final StabilityRecord record;
@@ -32,7 +32,7 @@ public class ClientLoadCallback implements SdkClientLoader.Callback2{
         this.info = info;
     }
 
-    @Override // com.vivo.unionsdk.client.loader.SdkClientLoader.Callback2
+    @Override // com.vivo.unionsdk.client.loader.SdkClientLoader.Callback
     public void onClientReady(ISdkClient client, int version) {
         LOG.d(StringDecoder.decryptString(new byte[]{}, 119), StringDecoder2.decryptString(new byte[]{}, 100) + client.getClass().getClassLoader());
         SdkInitManager.setLoadedClient(outer, client);

@@ -211,7 +211,7 @@ public class SdkInitManager {
         getProxyClient();
         installHostnameVerifier(context);
         SdkClientLoader loader = new SdkClientLoader();
-        loader.createPluginClientSafely(context, new ClientLoadCallback(this, loader, record, startTime, context, packageName, config), config.getAppType());
+        loader.load(context, new ClientLoadCallback(this, loader, record, startTime, context, packageName, config), config.getAppType());
         record.totalDuration = System.currentTimeMillis() - startTime;
     }
 

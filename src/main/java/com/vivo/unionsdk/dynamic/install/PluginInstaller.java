@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.vivo.unionsdk.dynamic.stability.StabilityReporter;
 import com.vivo.unionsdk.plugin.PluginManager;
 import com.vivo.unionsdk.module.data.ModuleInfo;
-import com.vivo.unionsdk.module.data.load.update.ModuleUpdateInfo;
+import com.vivo.unionsdk.module.data.load.model.ModuleUpdateInfo;
 import com.vivo.unionsdk.network.DataRequester;
 import com.vivo.unionsdk.network.LoadError;
 import com.vivo.unionsdk.network.StreamDataListener;

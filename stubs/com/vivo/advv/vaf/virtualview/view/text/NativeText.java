@@ -1,19 +1,32 @@
-// Stand-in for the ad SDK's virtual text, which the tree lacks: a virtual view, with its text
-// builder of a fixed line height.
+// Stand-in for the ad SDK's virtual text, which the tree lacks: a virtual view drawn by a TextView,
+// with its text builder of a fixed line height.
 package com.vivo.advv.vaf.virtualview.view.text;
 
 import android.graphics.Paint;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.LineHeightSpan;
+import android.widget.TextView;
 
 import com.vivo.advv.vaf.framework.VafContext;
-import com.vivo.advv.vaf.virtualview.core.ViewBase;
+import com.vivo.advv.vaf.virtualview.core.NativeViewBase;
 import com.vivo.advv.vaf.virtualview.core.ViewCache;
 
-public class NativeText extends ViewBase {
+public class NativeText extends NativeViewBase {
+    protected final TextView mNative;
+
     public NativeText(VafContext context, ViewCache viewCache) {
         super(context, viewCache);
+        mNative = new TextView(context.forViewConstruction());
+        __mNative = mNative;
+    }
+
+    public CharSequence getText() {
+        return mNative.getText();
+    }
+
+    public void setText(CharSequence text) {
+        mNative.setText(text);
     }
 
     public static class VVLineHeightSpannableStringBuilder extends SpannableStringBuilder {

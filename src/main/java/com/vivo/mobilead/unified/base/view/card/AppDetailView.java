@@ -274,19 +274,19 @@ public class AppDetailView extends RelativeLayout implements View.OnClickListene
         imageView.setImageBitmap(bitmap);
         appName = AdDataUtils.getClickUrl(adModel);
         if (AdValidator.isAppAd(adModel)) {
-            AdInfo2 adInfo = adModel.getAppInfo();
+            AdInfo2 adInfo = adModel.getSplashInfo();
             if (adInfo != null) {
                 appName = adInfo.getAppName();
             }
         }
         titleView.setText(appName);
         descView.setText(AdDataUtils.getIconUrl(adModel));
-        AdInfo2 adInfo = adModel.getAppInfo();
+        AdInfo2 adInfo = adModel.getSplashInfo();
         float appScore = -1;
         long appSize = 0;
         String appClassity = "";
         if (adInfo != null) {
-            appScore = adInfo.getScore();
+            appScore = adInfo.getRatio();
             appClassity = adInfo.getCategory();
             appSize = adInfo.getSize();
         }
@@ -322,14 +322,14 @@ public class AppDetailView extends RelativeLayout implements View.OnClickListene
     }
 
     public void showHintSpan(AdModel adModel) {
-        if (adModel.getSlotInfo() != null && adModel.getSlotInfo().getMaterials() != null) {
-            List<AdMaterial> materialList = adModel.getSlotInfo().getMaterials();
+        if (adModel.getSlotInfo() != null && adModel.getSlotInfo().getSlotItems() != null) {
+            List<AdMaterial> materialList = adModel.getSlotInfo().getSlotItems();
             if (materialList != null && materialList.size() > 0) {
                 AdMaterial materialInfo = materialList.get(0);
                 if (materialInfo != null && materialInfo.getText() != null && !materialInfo.getText().isEmpty()) {
                     String hint = materialInfo.getText();
-                    if (adModel.getAppInfo() != null && adModel.getSlotInfo() != null) {
-                        String packageName = adModel.getAppInfo().getPackageName();
+                    if (adModel.getSplashInfo() != null && adModel.getSlotInfo() != null) {
+                        String packageName = adModel.getSplashInfo().getPackageName();
                         if (AdJumpHelper.isPackageInstalled(getContext(), packageName)) {
                             hint = StringDecoder.decryptString(new byte[]{}, 126);
                             materialInfo.setActionType(10);
@@ -426,7 +426,7 @@ public class AppDetailView extends RelativeLayout implements View.OnClickListene
     @Override
     public void onClick(View v) {
         if (bgClickListener != null) {
-            AdRequest adRequest = AdRequest.create(upRawX, upRawY, upX, upY, false, ApiConfig.AdSourceInfo.BACKGROUND).setClickView(v);
+            AdRequest adRequest = AdRequest.create(upRawX, upRawY, upX, upY, false, ApiConfig.AdSourceInfo.BACKGROUND).setView(v);
             AdUtil.fillClickStatus(v, adRequest);
             bgClickListener.onAdClick(v, adRequest);
         }

@@ -169,7 +169,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
         };
 
         @Override
-        public void onPlayPrepared() {
+        public void onVideoPrepared() {
             updateCountdownState();
             updateTimeText(countdownSeconds, 0L);
             enableProcessingFlag();
@@ -1489,7 +1489,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
         ViewBase labelView = rootView.findViewBaseByName(StringDecoder2.decryptString(new byte[]{}, 18));
         ViewBase tagView = rootView.findViewBaseByName(StringDecoder.decryptString(new byte[]{}, 102));
         ViewBase developerView = rootView.findViewBaseByName(StringDecoder.decryptString(new byte[]{}, 238));
-        if (!AdValidator.hasAppInfo(adModel)) {
+        if (!AdValidator.isValid(adModel)) {
             if (appNameView != null) {
                 appNameView.setVisibility(2);
             }

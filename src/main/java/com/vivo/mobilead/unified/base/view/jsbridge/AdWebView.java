@@ -318,7 +318,7 @@ public class AdWebView extends CommonWebView implements S2View, VideoPlayListene
             return;
         }
 
-        isCookieAccess = adModel.getSlotInfo().hasDeeplinkUrls();
+        isCookieAccess = adModel.getSlotInfo().isCookieAccessEnabled();
         pageLoaded = false;
         callbackName = null;
         setBackgroundColor(Color.TRANSPARENT);

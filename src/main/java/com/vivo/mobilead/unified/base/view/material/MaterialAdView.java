@@ -139,7 +139,7 @@ public class MaterialAdView extends AppInfoView {
         titleParams.setMargins(margin, margin, margin, 0);
         materialLayout.addView(title, titleParams);
 
-        if (AdValidator.hasAppInfo(adModel)) {
+        if (AdValidator.isValid(adModel)) {
             LinearLayout buildTitleRow = buildTitleRow();
             LinearLayout.LayoutParams logoParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(getContext(), 24 * density));
@@ -258,7 +258,7 @@ public class MaterialAdView extends AppInfoView {
         super.onMaterialBound(adModel, params);
         String sourceAppend = (params == null) ? "" : params.getSourceAppend();
         setBackgroundColor(AdDataUtils.getButtonColor(adModel));
-        if (AdValidator.hasAppInfo(adModel)) {
+        if (AdValidator.isValid(adModel)) {
             addAppInfoView(rootLayout, adModel, sourceAppend);
         }
 

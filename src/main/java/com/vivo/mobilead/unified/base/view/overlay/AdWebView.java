@@ -51,7 +51,7 @@ public class AdWebView extends CommonWebView implements S9View {
                 @Override
                 public void onReceivedError(WebView webView, int i, String s, String s1) {
                     super.onReceivedError(webView, i, s, s1);
-                    AdReportHelper.reportLoadError(AdWebView.getAdModel(AdWebView.this), reportKey, 1, 1);
+                    AdReportHelper.reportAdError(AdWebView.getAdModel(AdWebView.this), reportKey, 1, 1);
                 }
             });
         }

@@ -212,7 +212,7 @@ public class AdWebView2 extends CommonWebView implements IView, S5View {
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
                 if (webCallback != null) {
-                    webCallback.onPageFinished(s);
+                    webCallback.onPageFinished();
                 }
             }
 
@@ -339,7 +339,7 @@ public class AdWebView2 extends CommonWebView implements IView, S5View {
             adModel.updateDownloadPriority();
             int downloadStatus = AdClickRouter.routeClickWithDefaults(getContext(), adModel, request);
             if (webCallback != null) {
-                webCallback.onDownloadResult(downloadStatus, downloadable, ApiConfig.AdSourceInfo.WEB);
+                webCallback.onWebClick(downloadStatus, downloadable, ApiConfig.AdSourceInfo.WEB);
             }
         }
 

@@ -1,0 +1,27 @@
+// Stand-in for the ad SDK's ad checks (com.vivo.mobilead.util.AdCheckUtil), which the tree lacks. The flags they
+// read come with the server's ad data, which this build does not have: no ad is an audio ad, a second-jump ad
+// or eligible for the extra check, and there is no check result.
+package com.vivo.mobilead.util;
+
+import com.vivo.ad.model.AdModel;
+
+public final class AdCheckUtil {
+    private AdCheckUtil() {
+    }
+
+    public static boolean isAudioAd(AdModel adModel) {
+        return false;
+    }
+
+    public static boolean isSecondJumpAd(AdModel adModel) {
+        return false;
+    }
+
+    public static boolean isEligible(AdModel adModel) {
+        return false;
+    }
+
+    public static Object getCheckResult(AdModel adModel) {
+        return null;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the ad SDK's virtual-view event, which the tree lacks: the view it happened on, its
+// container, and where (raw screen point and point in the view).
+package com.vivo.advv.vaf.virtualview.event;
+
+import com.vivo.advv.vaf.virtualview.core.IContainer;
+import com.vivo.advv.vaf.virtualview.core.ViewBase;
+
+public class EventData {
+    public ViewBase mVB;
+    public IContainer mContainer;
+    public int rawX;
+    public int rawY;
+    public int x;
+    public int y;
+}
