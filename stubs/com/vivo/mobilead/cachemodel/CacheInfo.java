@@ -14,4 +14,7 @@ public class CacheInfo {
     public String miniAppId;
     public long requestTime;
     public int requestPosition;
+    public long fileSize;
+    public int fileStatus;
+    public String filePath;
 }

@@ -90,4 +90,148 @@ public class AdRequest {
         this.view = view;
         return this;
     }
+
+    // What the ad views add to a click: the ad, where it was shown, how the click went and was made.
+    public String adId, adTypeName, source, token;
+    public BackUrlInfo backUrlInfo;
+    public boolean silent, downloadable, interstitial;
+    public int position, downloadStatus, codeA, codeB, codeC, codeD, codeE, clickMode, actionType, triggerType,
+            resultCode, offsetX, offsetY;
+    public double ratioX, ratioY;
+    public View webView;
+
+    public AdRequest setAdId(String adId) {
+        this.adId = adId;
+        return this;
+    }
+
+    public AdRequest setAdTypeName(String adTypeName) {
+        this.adTypeName = adTypeName;
+        return this;
+    }
+
+    public AdRequest setSource(String source) {
+        this.source = source;
+        return this;
+    }
+
+    public AdRequest setToken(String token) {
+        this.token = token;
+        return this;
+    }
+
+    public AdRequest setBackUrlInfo(BackUrlInfo backUrlInfo) {
+        this.backUrlInfo = backUrlInfo;
+        return this;
+    }
+
+    public AdRequest setSilent(boolean silent) {
+        this.silent = silent;
+        return this;
+    }
+
+    public AdRequest setDownloadable(boolean downloadable) {
+        this.downloadable = downloadable;
+        return this;
+    }
+
+    public AdRequest setInterstitial(boolean interstitial) {
+        this.interstitial = interstitial;
+        return this;
+    }
+
+    public AdRequest setPosition(int position) {
+        this.position = position;
+        return this;
+    }
+
+    public AdRequest setDownloadStatus(int downloadStatus) {
+        this.downloadStatus = downloadStatus;
+        return this;
+    }
+
+    public AdRequest setCodeA(int codeA) {
+        this.codeA = codeA;
+        return this;
+    }
+
+    public AdRequest setCodeB(int codeB) {
+        this.codeB = codeB;
+        return this;
+    }
+
+    public AdRequest setCodeC(int codeC) {
+        this.codeC = codeC;
+        return this;
+    }
+
+    public AdRequest setCodeD(int codeD) {
+        this.codeD = codeD;
+        return this;
+    }
+
+    public AdRequest setCodeE(int codeE) {
+        this.codeE = codeE;
+        return this;
+    }
+
+    public AdRequest setClickMode(int clickMode) {
+        this.clickMode = clickMode;
+        return this;
+    }
+
+    public AdRequest setActionType(int actionType) {
+        this.actionType = actionType;
+        return this;
+    }
+
+    public AdRequest setTriggerType(int triggerType) {
+        this.triggerType = triggerType;
+        return this;
+    }
+
+    public AdRequest setResultCode(int resultCode) {
+        this.resultCode = resultCode;
+        return this;
+    }
+
+    public AdRequest setOffsetX(int offsetX) {
+        this.offsetX = offsetX;
+        return this;
+    }
+
+    public AdRequest setOffsetY(int offsetY) {
+        this.offsetY = offsetY;
+        return this;
+    }
+
+    public AdRequest setRatioX(double ratioX) {
+        this.ratioX = ratioX;
+        return this;
+    }
+
+    public AdRequest setRatioY(double ratioY) {
+        this.ratioY = ratioY;
+        return this;
+    }
+
+    public AdRequest setWebView(View webView) {
+        this.webView = webView;
+        return this;
+    }
+
+    public AdRequest setAdType(int adType) {
+        this.adType = adType;
+        return this;
+    }
+
+    public AdRequest setSourceType(int sourceType) {
+        this.sourceType = sourceType;
+        return this;
+    }
+
+    public AdRequest setSceneType(int sceneType) {
+        this.sceneType = sceneType;
+        return this;
+    }
 }

@@ -11,6 +11,11 @@ public class ApiConfig {
     }
 
     public enum ReportEventType {
-        SHOW, CLICK, PLAY_START, PLAY_END, PLAY_REPORT, THIRD_PARTY, TRACK, WITH_EXTRA_PARAMS
+        SHOW, CLICK, PLAY_START, PLAY_END, PLAY_REPORT, THIRD_PARTY, TRACK, WITH_EXTRA_PARAMS;
+
+        /** The type an ad's report url is marked with for this kind of event: its place in the list, from 1. */
+        public int getType() {
+            return ordinal() + 1;
+        }
     }
 }

@@ -689,4 +689,11 @@ public class AdConfig implements Serializable {
     public boolean isConfigListEmpty() {
         return getConfigList() == null || getConfigList().isEmpty();
     }
+
+    // Read by the ad reports and helpers
+    private boolean reportDisabled;
+
+    public boolean isReportDisabled() {
+        return reportDisabled;
+    }
 }

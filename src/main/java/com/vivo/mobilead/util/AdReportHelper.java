@@ -3691,13 +3691,13 @@ public class AdReportHelper {
 	
 	public static void showAdSimple(AdModel adInfo, ReportEventType eventType, String failReason, String token) {
 		int notApp = -999;
-		AdEventReporter.reportEvent(adInfo, eventType, notApp, notApp, notApp, notApp, notApp, notApp, notApp, notApp, failReason, null, token);
+		AdReporter.reportEvent(adInfo, eventType, notApp, notApp, notApp, notApp, notApp, notApp, notApp, notApp, failReason, null, token);
 	}
 
 	
 	public static void showAdWithPosition(AdModel adInfo, ReportEventType eventType, int x, int y, int w, int h, String failReason, String token) {
 		int notApp = -999;
-		AdEventReporter.reportEvent(adInfo, eventType, notApp, notApp, notApp, notApp, x, y, w, h, failReason, null, token);
+		AdReporter.reportEvent(adInfo, eventType, notApp, notApp, notApp, notApp, x, y, w, h, failReason, null, token);
 	}
 
 	
@@ -3720,7 +3720,7 @@ public class AdReportHelper {
 	public static void showAdWithExtras(AdModel adInfo, ReportEventType eventType, int canOpen, int sceneDesc, int showOption, int showPosition, AdInteractionInfo interactionInfo, int w, int h, int x, int y, String failReason, int countDown, String status, String iconSwitch, String animSwitch, String msgGuideTitle, String msgGuideButtonText, AdSourceInfo sourceInfo, String token) {
 		String detectResult = "";
 		String detectLegitimacy = "";
-		AdEventReporter.reportAdEvent(adInfo, eventType, canOpen, sceneDesc, showOption, showPosition, interactionInfo, w, h, x, y, failReason, countDown, status, iconSwitch, animSwitch, msgGuideTitle, msgGuideButtonText, detectResult, detectLegitimacy, sourceInfo, token);
+		AdReporter.reportAdEvent(adInfo, eventType, canOpen, sceneDesc, showOption, showPosition, interactionInfo, w, h, x, y, failReason, countDown, status, iconSwitch, animSwitch, msgGuideTitle, msgGuideButtonText, detectResult, sourceInfo, token);
 	}
 
     public static void reportAdUrl(AdModel adInfo, boolean isThirdTrackAction, int eventType, int errorCode, String token) {

@@ -8,7 +8,7 @@ import com.vivo.ad.model.AdModel;
 import com.vivo.ad.model.AdTextDetail;
 import com.vivo.ad.model.ItemLabel;
 import com.vivo.ad.model.PriorityItem;
-import com.vivo.ad.model.SlotInfo;
+import com.vivo.ad.model.AdConfig;
 import com.vivo.mobilead.data.AdRequestRecord;
 import com.vivo.mobilead.data.DatabaseManager;
 import com.vivo.mobilead.http.HttpUtils;
@@ -60,7 +60,7 @@ public class AdReporter {
         if (adModel == null) {
             return;
         }
-        SlotInfo slotInfo = adModel.getSlotInfo();
+        AdConfig slotInfo = adModel.getSlotInfo();
         if (slotInfo != null) {
             if (slotInfo.isReportDisabled() && adModel.getAdMode() == 9) {
                 return;
@@ -107,7 +107,7 @@ public class AdReporter {
     // Returns true when this event was already reported for the ad; otherwise marks it as reported.
     private static boolean checkFrequency(AdModel adModel, ReportEventType reportEventType, int errorCode) {
         if (reportEventType == ReportEventType.CLICK) {
-            SlotInfo slotInfo = adModel.getSlotInfo();
+            AdConfig slotInfo = adModel.getSlotInfo();
             int placementId = 0;
             if (slotInfo != null) {
                 placementId = slotInfo.getPlacementId();
@@ -119,7 +119,7 @@ public class AdReporter {
                 adModel.getExtra().setClickReported(true);
             }
         } else if (reportEventType == ReportEventType.SHOW) {
-            SlotInfo slotInfo = adModel.getSlotInfo();
+            AdConfig slotInfo = adModel.getSlotInfo();
             int placementId = 0;
             if (slotInfo != null) {
                 placementId = slotInfo.getPlacementId();
@@ -140,7 +140,7 @@ public class AdReporter {
                 if (splashInfo == null) {
                     return 0;
                 }
-                boolean isSupport = AdJumpHelper.isSupported(AdSdkManager.getInstance().getContext(), splashInfo.getPackageName());
+                boolean isSupport = AdJumpHelper.isPackageInstalled(AdSdkManager.getInstance().getContext(), splashInfo.getPackageName());
                 if (!isSupport) {
                     sourceType = 1;
                 } else {
@@ -153,7 +153,7 @@ public class AdReporter {
             } else if (adModel.isNativeType()) {
                 AdInfo2 infoByAdmode = adModel.getSplashInfo();
                 if (infoByAdmode != null) {
-                    boolean isSupport = AdJumpHelper.isSupported(AdSdkManager.getInstance().getContext(), infoByAdmode.getPackageName());
+                    boolean isSupport = AdJumpHelper.isPackageInstalled(AdSdkManager.getInstance().getContext(), infoByAdmode.getPackageName());
                     sourceType = isSupport ? 2 : 4;
                 }
             } else if (adModel.isAutoPlay()) {
