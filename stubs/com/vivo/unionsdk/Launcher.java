@@ -5,14 +5,10 @@ package com.vivo.unionsdk;
 import android.content.Context;
 
 public class Launcher {
-    private final Context context;
-    private final int appType;
     private boolean started;
     private boolean showing;
 
     public Launcher(Context context, int appType) {
-        this.context = context;
-        this.appType = appType;
     }
 
     public void start() {

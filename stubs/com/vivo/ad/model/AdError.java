@@ -4,8 +4,8 @@
 package com.vivo.ad.model;
 
 public class AdError {
-    private final int errorCode;
-    private final String errorMsg;
+    private int errorCode;
+    private String errorMsg;
     private String requestId;
     private String token;
     private int[] showPriority;
@@ -28,8 +28,16 @@ public class AdError {
         return errorCode;
     }
 
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
     public String getErrorMsg() {
         return errorMsg;
+    }
+
+    public void setErrorMsg(String errorMsg) {
+        this.errorMsg = errorMsg;
     }
 
     public String getRequestId() {

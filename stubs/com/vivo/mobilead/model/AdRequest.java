@@ -1,13 +1,14 @@
 // Stand-in for the ad SDK's click/request record, which the tree lacks: where a click landed (raw
 // screen point and point in the view), where it came from, and what the clicked view adds (its
-// area, whether it handles the jump, the view itself), set through chained setters.
+// area, whether it handles the jump, the view itself), set through chained setters. It is the click
+// parameters that the click router reads, too.
 package com.vivo.mobilead.model;
 
 import android.view.View;
 
 import org.json.JSONArray;
 
-public class AdRequest {
+public class AdRequest extends ClickParams {
     public int rawX;
     public int rawY;
     public int posX;
@@ -29,6 +30,16 @@ public class AdRequest {
     public boolean muted, preloaded, flagEnabled;
     public int adFrom, adType, appInfoFlag, contentType, displayFlag, extraValue, fetchType, firstValue, secondValue, thirdValue, limit, listCount, loadTimeout, loadType, multiProcess, noProtectAreaOverlay, overlayVisibility, pageIndex, pageSize, paintSize, preload, privacyFlag, protectBottom, protectHeight, renderType, requestCount, requestMode, scene, sceneType, showArea, sourceType, volume, requestCode;
     public long elapsed, requestTime;
+    public String planId, unitId, creativeId, accountId;
+    public int category, gameType, goalType, startPoint;
+    public int exposureLimit = -1;
+
+    // How the ad's views looked when it was shown or clicked (from ClickInfoView / ViewInfoView).
+    public String adAlpha, btnAlpha, adCoordinate, btnCoordinate, closeCoordinate, viewBounds, adAreaCover, closeAreaCover;
+    public float closeAlpha;
+    public int alphaPercent = -1;
+    public int visibilityState;
+    public JSONArray adCompntInfo, btnCompntInfos, closeCompntInfo;
 
     public static AdRequest create(int rawX, int rawY, int x, int y, boolean autoDownload,
                                    ApiConfig.AdSourceInfo sourceInfo) {
@@ -95,7 +106,7 @@ public class AdRequest {
     public String adId, adTypeName, source, token;
     public BackUrlInfo backUrlInfo;
     public boolean silent, downloadable, interstitial;
-    public int position, downloadStatus, codeA, codeB, codeC, codeD, codeE, clickMode, actionType, triggerType,
+    public int position, downloadStatus, codeA, codeB, codeC, codeD, codeE, clickMode, actionType,
             resultCode, offsetX, offsetY;
     public double ratioX, ratioY;
     public View webView;
@@ -122,6 +133,7 @@ public class AdRequest {
 
     public AdRequest setBackUrlInfo(BackUrlInfo backUrlInfo) {
         this.backUrlInfo = backUrlInfo;
+        this.extraParams = backUrlInfo;
         return this;
     }
 
@@ -142,6 +154,7 @@ public class AdRequest {
 
     public AdRequest setPosition(int position) {
         this.position = position;
+        super.positionId = position;
         return this;
     }
 
@@ -222,6 +235,7 @@ public class AdRequest {
 
     public AdRequest setAdType(int adType) {
         this.adType = adType;
+        super.adType = adType;
         return this;
     }
 

@@ -7,7 +7,12 @@ public class ApiConfig {
     public static final String PREFIX = "";
 
     public enum AdSourceInfo {
-        CLICK, VIEW, WEB, BACKGROUND
+        CLICK, VIEW, WEB, BACKGROUND;
+
+        /** The code the server's params are keyed by for this source: its place in the list, from 1. */
+        public int getCode() {
+            return ordinal() + 1;
+        }
     }
 
     public enum ReportEventType {

@@ -1,34 +1,23 @@
-// Stand-in for the ad SDK's native-ad manager, which the tree lacks: it keeps, for each registered
-// ad view, its click area and whether the view handles the jump itself. A view never registered
-// has area -1 and does not handle the jump. The SDK code that registers the views is not here.
+// Stand-in for the ad SDK's native-ad manager, which the tree lacks. A view's click area is the number
+// the ad views tag it with (as NativeVideoAdView tags its action view 7 or 8); an untagged view has
+// area -1. Whether a view handles the jump itself is the SDK's registration, not in the tree: none does.
 package com.vivo.mobilead.nnative;
 
 import android.view.View;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
 public class NativeManager {
     private static final NativeManager INSTANCE = new NativeManager();
-
-    private final Map<View, Integer> areas = new WeakHashMap<>();
-    private final Map<View, Boolean> jumps = new WeakHashMap<>();
 
     public static NativeManager getInstance() {
         return INSTANCE;
     }
 
-    public synchronized void registerView(View view, int area, boolean handlerJump) {
-        areas.put(view, area);
-        jumps.put(view, handlerJump);
+    public int getArea(View view) {
+        Object tag = view == null ? null : view.getTag();
+        return tag instanceof Integer ? (Integer) tag : -1;
     }
 
-    public synchronized int getArea(View view) {
-        Integer area = areas.get(view);
-        return area == null ? -1 : area;
-    }
-
-    public synchronized boolean handlerJump(View view) {
-        return Boolean.TRUE.equals(jumps.get(view));
+    public boolean handlerJump(View view) {
+        return false;
     }
 }

@@ -8,6 +8,11 @@ public abstract class BaseParser {
     public static final class AdConfig {
         public static final Integer PRIMARY_ID = 1;
         public static final int DEFAULT_TYPE = 1;
+        public static final Integer defaultType = DEFAULT_TYPE;
+        // The other ad sources that a request's extras can name (their per-type timeouts: AdConfigUtils.getAdTimeout)
+        public static final Integer firstType = 2;
+        public static final Integer secondType = 3;
+        public static final Integer thirdType = 4;
         // What the server's config says of itself; unset until a config is parsed
         public static int version;
         public static int configVersion;

@@ -6,14 +6,12 @@ import android.content.Context;
 
 public abstract class ClientBase {
     protected final Context context;
-    protected final String appId;
     protected int appType;
     protected int registerCode;
     protected Callback2 callback;
 
     public ClientBase(Context context, String appId, int appType, Callback2 callback) {
         this.context = context;
-        this.appId = appId;
         this.appType = appType;
         this.registerCode = appType;
         this.callback = callback;

@@ -15,10 +15,6 @@ public abstract class Callback {
         this.commandCode = commandCode;
     }
 
-    public int getCommandCode() {
-        return commandCode;
-    }
-
     public String getParam(String key) {
         return params.get(key);
     }

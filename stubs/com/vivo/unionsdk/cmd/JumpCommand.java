@@ -7,17 +7,11 @@ import android.app.Activity;
 import java.util.Map;
 
 public class JumpCommand extends BaseCommand {
-    private final Activity activity;
 
     public JumpCommand(Activity activity, int jumpType, Map<String, String> jumpParams) {
-        this.activity = activity;
         put("jumpType", jumpType);
         if (jumpParams != null) {
             params.putAll(jumpParams);
         }
-    }
-
-    public Activity getActivity() {
-        return activity;
     }
 }

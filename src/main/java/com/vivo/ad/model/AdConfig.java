@@ -696,4 +696,23 @@ public class AdConfig implements Serializable {
     public boolean isReportDisabled() {
         return reportDisabled;
     }
+
+    // Whether the slot's ad pages may use cookies (read by the ad web views); nothing in the tree sets it.
+    private boolean cookieAccessEnabled;
+
+    public boolean isCookieAccessEnabled() {
+        return cookieAccessEnabled;
+    }
+
+    // Read by the ad reports and helpers
+    private int jumpSwitch;
+    private int jumpScope;
+
+    public int getJumpSwitch() {
+        return jumpSwitch;
+    }
+
+    public int getJumpScope() {
+        return jumpScope;
+    }
 }

@@ -781,4 +781,29 @@ public class AdModel implements Serializable{
         int type = adType;
         return type == 2 || type == 20 || type == 16 || type == 13;
     }
+
+    // Read by the ad reports and helpers
+    private String appKey;
+    private AdItemConfig backupDeepLink;
+    private int dialogMode;
+
+    public String getAppKey() {
+        return appKey;
+    }
+
+    public AdItemConfig getBackupDeepLink() {
+        return backupDeepLink;
+    }
+
+    public int getDialogMode() {
+        return dialogMode;
+    }
+
+    // Where the ad's background picture is kept once loaded (read by the reward video's card, which
+    // loads it when empty); nothing in the tree sets it.
+    private String backgroundImagePath;
+
+    public String getBackgroundImagePath() {
+        return backgroundImagePath;
+    }
 }

@@ -48,4 +48,19 @@ public final class IoUtils {
             }
         }
     }
+
+    public static String readToString(File file) throws IOException {
+        java.io.FileInputStream in = new java.io.FileInputStream(file);
+        try {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return new String(out.toByteArray(), defaultCharset);
+        } finally {
+            closeQuietly(in);
+        }
+    }
 }

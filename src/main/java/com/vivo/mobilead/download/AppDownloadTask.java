@@ -120,13 +120,13 @@ public class AppDownloadTask {
     public void reportDownloadStart() {
         if (clickReported) return;
         clickReported = true;
-        AdReportHelper.reportStart(adModel, eventType, sourceType, traceId);
+        AdReportHelper.reportAdLoaded3(adModel, eventType, sourceType, traceId);
     }
 
     public void reportDownloadClick() {
         if (exposeReported) return;
         exposeReported = true;
-        AdReportHelper.reportResult(adModel, 1, -1, traceId);
+        AdReportHelper.reportAdShow3(adModel, 1, -1, traceId);
     }
 
     public void resumeDownload() {
@@ -167,7 +167,7 @@ public class AppDownloadTask {
         if (installPending) {
             installPending = false;
             ThreadManager.removeCallbacks(checkTask);
-            AdReportHelper.reportInstallCheck(adModel, 1);
+            AdReportHelper.reportAdEvent(adModel, 1);
         }
     }
 
@@ -218,7 +218,7 @@ public class AppDownloadTask {
     public void reportFailure(int errorCode) {
         if (failReported) return;
         failReported = true;
-        AdReportHelper.reportResult(adModel, 0, errorCode, traceId);
+        AdReportHelper.reportAdShow3(adModel, 0, errorCode, traceId);
     }
 
     public int getDownloadState() {
@@ -257,7 +257,7 @@ public class AppDownloadTask {
 
                 }
             });
-            AdReportHelper.reportInstallStart(adModel);
+            AdReportHelper.reportAdOpened(adModel);
             installStage = 1;
             installPending = true;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -310,7 +310,7 @@ public class AppDownloadTask {
             return;
         }
         installPending = false;
-        AdReportHelper.reportInstallCheck(adModel, 0);
+        AdReportHelper.reportAdEvent(adModel, 0);
     }
 
     public boolean isInstallReady(int status) {
@@ -333,7 +333,7 @@ public class AppDownloadTask {
 
             }
         });
-        AdReportHelper.reportInstalled(adModel, 0);
+        AdReportHelper.reportAdAction(adModel, 0);
         viewListeners.clear();
         AdDownloadManager.getInstance().removeTask(packageName);
     }
@@ -394,7 +394,7 @@ public class AppDownloadTask {
         });
         if (!finishReported) {
             finishReported = true;
-            AdReportHelper.reportInstalled(adModel, 1);
+            AdReportHelper.reportAdAction(adModel, 1);
         }
         installStage = 2;
         viewListeners.clear();

@@ -12,9 +12,9 @@ import android.text.TextUtils;
 
 import com.vivo.ad.model.AdAppInfo;
 import com.vivo.ad.model.AdConfig;
-import com.vivo.ad.model.AdItem;
-import com.vivo.ad.model.LaunchConfig;
-import com.vivo.ad.model.LinkInfo;
+import com.vivo.ad.model.AdButtonInfo;
+import com.vivo.ad.model.AdItemConfig;
+import com.vivo.ad.model.AdModel;
 import com.vivo.ic.SystemUtils;
 import com.vivo.mobilead.download.AdDownloadManager;
 import com.vivo.mobilead.cache.file.FileCacheManager;
@@ -30,30 +30,30 @@ import com.vivo.mobilead.util.thread.ThreadManager;
 public class AdClickRouter {
 
     public interface RouteListener {
-        void onFallback(AdItem adModel);
-        boolean shouldHandle(AdItem adModel);
+        void onFallback(AdModel adModel);
+        boolean shouldHandle(AdModel adModel);
     }
 
     // 优先打开应用，其次打开链接，最后按链接类型跳转
-    public static int routeClick(Context context, AdItem adModel, ClickParams params) {
+    public static int routeClick(Context context, AdModel adModel, ClickParams params) {
         int finalResult = -1;
         int resultCode= 1;
-        AdAppInfo adMaterial = adModel.getAppInfo();
-        LinkInfo landingPageDetail = adModel.getDeepLink();
+        AdAppInfo adMaterial = adModel.getDeeplinkInfo();
+        AdItemConfig landingPageDetail = adModel.getLandingInfo();
 
         if (adMaterial != null && AdJumpHelper.isPackageInstalled(context, adMaterial.getPackageName())) {
             // 包存在则打开应用
             AdJumpHelper.launchAppForPackage(context,  adMaterial.getPackageName(), adModel, params.clickSource,String.valueOf(params.subType),String.valueOf(params.positionId));
             finalResult = resultCode;
-        } else if (landingPageDetail != null && landingPageDetail.getStatus() == 1) {
+        } else if (landingPageDetail != null && landingPageDetail.markShown() == 1) {
             RouteResult landingResult = AdJumpHelper.openWebPage(context, adModel, null, params.positionId);
             if (landingResult != null && landingResult.success) {
-                AdReportUtils.reportAdAction(adModel, 2, 1, "", params.clickSource);
+                AdReportHelper.reportAdAction(adModel, 2, 1, "", params.clickSource);
                 finalResult = 3;
             } else {
                 int errorCode = 2;
                 String errorMessage = landingResult.message;
-                AdReportUtils.reportAdAction(adModel, 2, errorCode, errorMessage, params.clickSource);
+                AdReportHelper.reportAdAction(adModel, 2, errorCode, errorMessage, params.clickSource);
             }
         }
 
@@ -66,19 +66,19 @@ public class AdClickRouter {
     }
 
     // 不带监听器路由点击
-    public static int routeClickWithDefaults(Context context, AdItem adModel, ClickParams params) {
+    public static int routeClickWithDefaults(Context context, AdModel adModel, ClickParams params) {
         return routeClickWithListener(context, adModel, params, null);
     }
 
     // 打开链接，失败时按链接类型跳转
-    private static int routeByPackageCheck(Context context, AdItem adModel, ClickParams params) {
+    private static int routeByPackageCheck(Context context, AdModel adModel, ClickParams params) {
         int routeResult = 1;
         RouteResult landingResult = AdJumpHelper.openLandingByUrl(context, adModel, params.extraParams, params.positionId);
 
         if (landingResult.success) {
-            AdReportUtils.reportAdAction(adModel, 3, 1, "", params.clickSource);
+            AdReportHelper.reportAdAction(adModel, 3, 1, "", params.clickSource);
         } else {
-            AdReportUtils.reportAdAction(adModel, 3, 2, landingResult.message, params.clickSource);
+            AdReportHelper.reportAdAction(adModel, 3, 2, landingResult.message, params.clickSource);
             AdJumpHelper.openByUrlType(context, adModel, params.deepLinkClick, params.extraParams, params.clickSource, mapActionCode(params.triggerArea), params.positionId, params.subType);
             routeResult = 0;
         }
@@ -87,16 +87,16 @@ public class AdClickRouter {
     }
 
     // 打开链接，失败时打开备用链接
-    private static int routeWithLandingPage(Context context, AdItem adModel, ClickParams params) {
-        LinkInfo landingPageDetail = adModel.getDeepLink();
+    private static int routeWithLandingPage(Context context, AdModel adModel, ClickParams params) {
+        AdItemConfig landingPageDetail = adModel.getLandingInfo();
         int finalResult = 1;
 
-        if (landingPageDetail != null && 1 == landingPageDetail.getStatus()) {
+        if (landingPageDetail != null && 1 == landingPageDetail.markShown()) {
             RouteResult landingResult = AdJumpHelper.openWebPage(context, adModel, params.extraParams, params.positionId);
             if (landingResult.success) {
-                AdReportUtils.reportAdEvent(adModel, 0, 0, "", params.clickSource, params.triggerArea, params.triggerType, params.triggerPoint);
+                AdReportHelper.reportAdEvent(adModel, 0, 0, "", params.clickSource, params.triggerArea, params.triggerType, params.triggerPoint);
             } else {
-                AdReportUtils.reportAdEvent(adModel, 1, landingResult.code, landingResult.message, params.clickSource, params.triggerArea, params.triggerType, params.triggerPoint);
+                AdReportHelper.reportAdEvent(adModel, 1, landingResult.code, landingResult.message, params.clickSource, params.triggerArea, params.triggerType, params.triggerPoint);
                 finalResult = launchIntentAndReport(context, adModel, params.triggerArea, params.triggerType,  params.clickSource, params.triggerPoint, params.defaultResult,params.positionId);
             }
         } else {
@@ -107,18 +107,18 @@ public class AdClickRouter {
     }
 
     // 打开链接，失败时按链接类型跳转
-    private static int routeWithAppCheck(Context context, AdItem adModel, ClickParams params) {
-        LinkInfo landingPageDetail = adModel.getDeepLink();
+    private static int routeWithAppCheck(Context context, AdModel adModel, ClickParams params) {
+        AdItemConfig landingPageDetail = adModel.getLandingInfo();
         int finalResult;
 
-        if (landingPageDetail != null && 1 == landingPageDetail.getStatus()) {
+        if (landingPageDetail != null && 1 == landingPageDetail.markShown()) {
             RouteResult landingResult = AdJumpHelper.openWebPage(context, adModel, params.extraParams, params.positionId);
 
             if (landingResult.success) {
-                AdReportUtils.reportAdEvent(adModel, 0, 0, "", params.clickSource, params.triggerArea, params.triggerType, params.triggerPoint);
+                AdReportHelper.reportAdEvent(adModel, 0, 0, "", params.clickSource, params.triggerArea, params.triggerType, params.triggerPoint);
                 finalResult = 1;
             } else {
-                AdReportUtils.reportAdEvent(adModel, 1, landingResult.code, landingResult.message, params.clickSource, params.triggerArea, params.triggerType, params.triggerPoint);
+                AdReportHelper.reportAdEvent(adModel, 1, landingResult.code, landingResult.message, params.clickSource, params.triggerArea, params.triggerType, params.triggerPoint);
                 AdJumpHelper.openByUrlType(context, adModel, false,  params.extraParams, params.clickSource, mapActionCode(params.triggerArea),params.positionId,params.subType);
                 finalResult = 0;
             }
@@ -131,8 +131,8 @@ public class AdClickRouter {
     }
 
     // 启动应用，失败时上报原因并按链接类型跳转
-    private static int routeLaunchingApp(Context context, AdItem adModel, ClickParams params) {
-        LaunchConfig buttonDetail = adModel.getLaunchConfig();
+    private static int routeLaunchingApp(Context context, AdModel adModel, ClickParams params) {
+        AdButtonInfo buttonDetail = adModel.getTemplateInfo();
         int finalResult = 0;
         int errorCode = 0;
         String errorMessage = "";
@@ -142,7 +142,7 @@ public class AdClickRouter {
 
             if (installChecker.isAllowed(adModel.getAppKey())) {
                 if (installChecker.isReady()) {
-                    if (!TextUtils.isEmpty(buttonDetail.target)) {
+                    if (!TextUtils.isEmpty(buttonDetail.url)) {
                         try {
                             // 仅在 Android 10 上执行
                             if (Build.VERSION.SDK_INT == 29){
@@ -158,7 +158,7 @@ public class AdClickRouter {
                             LogUtil.logWarning(StringDecoder.decryptString(new byte[]{}, 90), e.getMessage());
                         }
                         if (installChecker.launch(buttonDetail)) {
-                            AdReportUtils.reportAsync(adModel, 0, 0, "", params.clickSource, params.triggerArea, params.triggerType, params.triggerPoint);
+                            AdReportHelper.reportAdEvent(adModel, 0, 0, "", params.clickSource, params.triggerArea, params.triggerType, params.triggerPoint);
                             finalResult = 1;
                         } else {
                             errorCode = 4;
@@ -179,7 +179,7 @@ public class AdClickRouter {
         }
 
         if (errorCode != 0) {
-            AdReportUtils.reportAsync(adModel, 1, errorCode, errorMessage, params.clickSource, params.triggerArea, params.triggerType, params.triggerPoint);
+            AdReportHelper.reportAdEvent(adModel, 1, errorCode, errorMessage, params.clickSource, params.triggerArea, params.triggerType, params.triggerPoint);
             AdJumpHelper.openByUrlType(context, adModel, false, params.extraParams, params.clickSource, mapActionCode(params.triggerArea),params.positionId,params.subType);
         }
 
@@ -187,16 +187,16 @@ public class AdClickRouter {
     }
 
     // 不带监听器按安装状态路由
-    public static int routeWithoutDialog(Context context, AdItem adModel, ClickParams params) {
+    public static int routeWithoutDialog(Context context, AdModel adModel, ClickParams params) {
         return routeByPackage(context, adModel, params, null);
     }
 
     // 已安装则打开应用，否则按配置跳转
-    private static int routeToDetail(Context context, AdItem adModel, ClickParams params,RouteListener listener) {
+    private static int routeToDetail(Context context, AdModel adModel, ClickParams params,RouteListener listener) {
         int resultCode = params.defaultResult;
         int actionType = adModel.getActionType();
 
-        AdAppInfo  sourceInfo = adModel.getAppInfo();
+        AdAppInfo  sourceInfo = adModel.getDeeplinkInfo();
         String packageName = (sourceInfo == null) ? "" : sourceInfo.getPackageName();
         boolean isAppInstalled = AdJumpHelper.isPackageInstalled(context, packageName);
 
@@ -214,13 +214,13 @@ public class AdClickRouter {
             boolean  isDownloadType = (actionType == 5) || (actionType == 6) || (actionType == 12);
 
             // 获取广告配置
-            AdConfig adConfig = adModel.getConfig();
+            AdConfig adConfig = adModel.getSlotInfo();
 
             if (isDownloadType && adConfig != null) {
                 boolean downloadinTarget = AdTypeUtils.contains(adConfig.getAdTypes(), params.adType);
 
                 if (downloadinTarget || params.adType == 10 || params.adType == 11|| params.adType == 5) {
-                    AdJumpHelper.openByType(context, adModel, params);
+                    AdJumpHelper.openIntentUrl(context, adModel, adModel.getPkgName(), params.clickSource);
                 } else {
                     // 监听器已处理则直接返回
                     if (listener != null && listener.shouldHandle(adModel)) {
@@ -230,7 +230,7 @@ public class AdClickRouter {
                     return 0;
                 }
             }else{
-                AdJumpHelper.openByType(context, adModel, params);
+                AdJumpHelper.openIntentUrl(context, adModel, adModel.getPkgName(), params.clickSource);
             }
             resultCode = 2;
         }
@@ -240,19 +240,19 @@ public class AdClickRouter {
     }
 
     // 按广告动作类型路由点击
-    public  static int routeClickWithListener(Context context, AdItem adModel, ClickParams params,RouteListener listener) {
+    public  static int routeClickWithListener(Context context, AdModel adModel, ClickParams params,RouteListener listener) {
         int finalResult = -1;
         String formattedLog = StringDecoder2.decryptString(new byte[]{}, 188) + params.autoJump;
         LogUtil.logInfo(StringDecoder2.decryptString(new byte[]{}, 131), formattedLog);
         params.setJumpStage(-1);
         if (adModel != null) {
-            AdConfig adConfig = adModel.getConfig();
+            AdConfig adConfig = adModel.getSlotInfo();
             if (adConfig != null && adConfig.isDeepLinkFirst()) {
                 return routeWithDeeplink(context, adModel, params,listener);
             }
 
             if (isRoutableToVivoApp(context, adModel,params.deepLinkClick)) {
-                AdJumpHelper.launchDeepLink(context,adModel,params.clickSource);
+                AdJumpHelper.openMarketWithLanding(context, adModel, params.clickSource);
                 return 0;
             }
 
@@ -286,14 +286,14 @@ public class AdClickRouter {
 
 
     // 下载应用或按链接跳转
-    public static int routeDownload(Context context, AdItem adModel, ClickParams params,RouteListener listener) {
+    public static int routeDownload(Context context, AdModel adModel, ClickParams params,RouteListener listener) {
         int resultCode = params.defaultResult;
 
-        if (adModel == null || adModel.getAppInfo() == null) {
+        if (adModel == null || adModel.getDeeplinkInfo() == null) {
             return resultCode;
         }
 
-        AdAppInfo source = adModel.getAppInfo();
+        AdAppInfo source = adModel.getDeeplinkInfo();
         String downloadUrl = source.getDownloadUrl();
         String fileUrl = source.getPackageName();
 
@@ -313,7 +313,7 @@ public class AdClickRouter {
                 ThreadManager.execute(new SafeRunnable() {
                     @Override
                     public void safelyRun() {
-                        boolean fileInCache = FileCacheManager.getInstance().hasCache(AdSdkManager.getInstance().getContext(), fileUrl, source.getVersionCode());
+                        boolean fileInCache = FileCacheManager.getInstance().isCached(AdSdkManager.getInstance().getContext(), fileUrl, source.getVersionCode());
                         boolean isDirectType = params.adType == 9 || params.adType == 2 || params.adType == 4|| params.adType == 14;
                         // 判断是否继续处理（类型、下载状态、缓存状态）
                         boolean canStartDirectDownload =
@@ -322,7 +322,7 @@ public class AdClickRouter {
                                         fileInCache;
 
                         if (canStartDirectDownload) {
-                            if (fileInCache && FileCacheManager.getInstance().isCacheComplete(AdSdkManager.getInstance().getContext(), fileUrl, source.getVersionCode())) {
+                            if (fileInCache && FileCacheManager.getInstance().validateFile(AdSdkManager.getInstance().getContext(), fileUrl, source.getVersionCode())) {
                                 AdDownloadManager.getInstance().installFromCache(adModel);
                             } else {
                                 if (!AdDownloadManager.getInstance().isDownloaded(fileUrl)) {
@@ -332,7 +332,7 @@ public class AdClickRouter {
                                     if (isDirectType || popometVisibility == 0) {
                                         AdDownloadManager.getInstance().startDownload(adModel, params.adType, 0);
                                         String appPackage = "";
-                                        AdReportUtils.reportWithCode(adModel, 0, appPackage);
+                                        AdReportHelper.reportAdLoadError(adModel, 0, appPackage);
                                     } else {
                                         int rate = adModel.getActionType();
                                         if (rate == 2) {
@@ -355,18 +355,18 @@ public class AdClickRouter {
 
 
     // 深度链接路由
-    private static int routeWithDeeplink(Context context, AdItem adModel, ClickParams params,RouteListener listener) {
+    private static int routeWithDeeplink(Context context, AdModel adModel, ClickParams params,RouteListener listener) {
         int finalResult;
-        LinkInfo landingPageDetail = adModel.getDeepLink();
-        if (landingPageDetail != null && 1 == landingPageDetail.getStatus()) {
+        AdItemConfig landingPageDetail = adModel.getLandingInfo();
+        if (landingPageDetail != null && 1 == landingPageDetail.markShown()) {
             RouteResult landingResult = AdJumpHelper.openWebPage(context, adModel, params.extraParams, params.positionId);
 
             if (landingResult.success) {
-                AdReportUtils.reportAdEvent(adModel, 0, 0, "", params.clickSource, params.triggerArea, params.triggerType, params.triggerPoint);
+                AdReportHelper.reportAdEvent(adModel, 0, 0, "", params.clickSource, params.triggerArea, params.triggerType, params.triggerPoint);
                 finalResult = 1;
             } else {
                 params.setJumpStage(1);
-                AdReportUtils.reportAdEvent(adModel, 1, landingResult.code, landingResult.message, params.clickSource, params.triggerArea, params.triggerType, params.triggerPoint);
+                AdReportHelper.reportAdEvent(adModel, 1, landingResult.code, landingResult.message, params.clickSource, params.triggerArea, params.triggerType, params.triggerPoint);
                 finalResult = routeByType(context, adModel, params,listener);
             }
         } else {
@@ -378,13 +378,13 @@ public class AdClickRouter {
     }
 
     // 根据应用安装状态和类型路由
-    public static int routeByPackage(Context context, AdItem adModel, ClickParams params,RouteListener listener) {
-        if (adModel == null || adModel.getAppInfo() == null) {
+    public static int routeByPackage(Context context, AdModel adModel, ClickParams params,RouteListener listener) {
+        if (adModel == null || adModel.getDeeplinkInfo() == null) {
             return params.defaultResult;
         }
 
         int versionCheckResult = params.defaultResult;
-        AdAppInfo sourceInfo = adModel.getAppInfo();
+        AdAppInfo sourceInfo = adModel.getDeeplinkInfo();
         String packageName = sourceInfo.getPackageName();
 
         if (AdJumpHelper.isPackageInstalled(context, packageName)) {
@@ -408,12 +408,12 @@ public class AdClickRouter {
     }
 
     // 根据类型路由广告
-    public static int routeByType(Context context, AdItem adModel, ClickParams params,RouteListener listener) {
-        if (adModel == null || adModel.getAppInfo() == null) {
+    public static int routeByType(Context context, AdModel adModel, ClickParams params,RouteListener listener) {
+        if (adModel == null || adModel.getDeeplinkInfo() == null) {
             return params.defaultResult;
         }
 
-        AdAppInfo sourceInfo = adModel.getAppInfo();
+        AdAppInfo sourceInfo = adModel.getDeeplinkInfo();
         String packageName = sourceInfo.getPackageName();
 
         if (AdJumpHelper.isPackageInstalled(context, packageName)) {
@@ -441,12 +441,12 @@ public class AdClickRouter {
     }
 
     // 简单路由广告
-    public  static int routeSimple(Context context,AdItem adModel,ClickParams params) {
-        if (adModel == null || adModel.getAppInfo() == null) {
+    public  static int routeSimple(Context context,AdModel adModel,ClickParams params) {
+        if (adModel == null || adModel.getDeeplinkInfo() == null) {
             return params.defaultResult;
         }
 
-        AdAppInfo sourceInfo = adModel.getAppInfo();
+        AdAppInfo sourceInfo = adModel.getDeeplinkInfo();
         String packageName = sourceInfo.getPackageName();
         boolean isInstalled = AdJumpHelper.isPackageInstalled(context, packageName);
         int routeResultCode = params.defaultResult;
@@ -470,13 +470,13 @@ public class AdClickRouter {
 
 
     // 带监听器的下载
-    public static int routeDownloadWithListener(Context context, AdItem adModel, ClickParams params,RouteListener listener) {
+    public static int routeDownloadWithListener(Context context, AdModel adModel, ClickParams params,RouteListener listener) {
         int finalResult = params.defaultResult;
-        if (adModel == null || adModel.getAppInfo() == null) {
+        if (adModel == null || adModel.getDeeplinkInfo() == null) {
             return finalResult;
         }
 
-        AdAppInfo sourceInfo = adModel.getAppInfo();
+        AdAppInfo sourceInfo = adModel.getDeeplinkInfo();
         String downloadUrl = sourceInfo.getDownloadUrl();
         String fileUrl = sourceInfo.getPackageName();
 
@@ -494,13 +494,13 @@ public class AdClickRouter {
                 ThreadManager.execute(new SafeRunnable() {
                     @Override
                     public void safelyRun() {
-                        boolean fileInCache = FileCacheManager.getInstance().hasCache(AdSdkManager.getInstance().getContext(), fileUrl, sourceInfo.getVersionCode());
+                        boolean fileInCache = FileCacheManager.getInstance().isCached(AdSdkManager.getInstance().getContext(), fileUrl, sourceInfo.getVersionCode());
                         boolean isDirectType = params.adType == 9 || params.adType ==  2 || params.adType == 4|| params.adType == 14;
                         boolean canStartDirectDownload = isDirectType ||
                                 AdDownloadManager.getInstance().hasTask(fileUrl) ||
                                 fileInCache;
                         if (canStartDirectDownload) {
-                            if (fileInCache && FileCacheManager.getInstance().isCacheComplete(AdSdkManager.getInstance().getContext(), fileUrl, sourceInfo.getVersionCode())) {
+                            if (fileInCache && FileCacheManager.getInstance().validateFile(AdSdkManager.getInstance().getContext(), fileUrl, sourceInfo.getVersionCode())) {
                                 AdDownloadManager.getInstance().installFromCache(adModel);
                             } else {
                                 if (!AdDownloadManager.getInstance().isDownloaded(fileUrl)) {
@@ -511,7 +511,7 @@ public class AdClickRouter {
                                     if (isDirectType || popometVisibility == 0) {
                                         AdDownloadManager.getInstance().startDownload(adModel, params.adType, 0);
                                         String appPackage = "";
-                                        AdReportUtils.reportWithCode(adModel, 0, appPackage);
+                                        AdReportHelper.reportAdLoadError(adModel, 0, appPackage);
                                     } else {
                                         int actionType = adModel.getActionType();
                                         String landingUrl = adModel.getLandingUrl();
@@ -542,17 +542,17 @@ public class AdClickRouter {
     }
 
     // vivo 手机先尝试链接再按详情路由，其他手机走深度链接路由
-    private static int routeForVivoPhone(Context context, AdItem adModel, ClickParams params, RouteListener listener) {
-        LinkInfo landingPageDetail = adModel.getDeepLink();
+    private static int routeForVivoPhone(Context context, AdModel adModel, ClickParams params, RouteListener listener) {
+        AdItemConfig landingPageDetail = adModel.getLandingInfo();
         boolean vivoPhone = SystemUtils.isVivoPhone();
         int finalResult = 1;
         if (vivoPhone) {
-            if (landingPageDetail != null && 1 == landingPageDetail.getStatus()) {
+            if (landingPageDetail != null && 1 == landingPageDetail.markShown()) {
                 RouteResult landingResult = AdJumpHelper.openWebPage(context, adModel, params.extraParams, params.positionId);
                 if (landingResult.success) {
-                    AdReportUtils.reportAdEvent(adModel, 0, 0, "", params.clickSource, params.triggerArea, params.triggerType, params.triggerPoint);
+                    AdReportHelper.reportAdEvent(adModel, 0, 0, "", params.clickSource, params.triggerArea, params.triggerType, params.triggerPoint);
                 } else {
-                    AdReportUtils.reportAdEvent(adModel, 1, landingResult.code, landingResult.message, params.clickSource, params.triggerArea, params.triggerType, params.triggerPoint);
+                    AdReportHelper.reportAdEvent(adModel, 1, landingResult.code, landingResult.message, params.clickSource, params.triggerArea, params.triggerType, params.triggerPoint);
                     finalResult = routeToDetail(context, adModel, params, listener);
                 }
             } else {
@@ -565,16 +565,16 @@ public class AdClickRouter {
     }
 
     // 打开备用链接并上报结果，失败时返回默认结果
-    private static int launchIntentAndReport(Context context, AdItem adModel, int triggerArea, int triggerType, String clickSource, String triggerPoint, int defaultResult, int positionId) {
-        LinkInfo backupLink = adModel.getBackupDeepLink();
+    private static int launchIntentAndReport(Context context, AdModel adModel, int triggerArea, int triggerType, String clickSource, String triggerPoint, int defaultResult, int positionId) {
+        AdItemConfig backupLink = adModel.getBackupDeepLink();
         int resultCode = 1;
         String errorMessage;
-        if (backupLink != null && 1 == backupLink.getStatus()) {
+        if (backupLink != null && 1 == backupLink.markShown()) {
             try {
                 Intent intent = new Intent(StringDecoder2.decryptString(new byte[]{}, 16));
                 intent.addFlags(268435456);
-                intent.setData(Uri.parse(backupLink.getUrl()));
-                AdJumpHelper.attachAdExtras(intent, adModel);
+                intent.setData(Uri.parse(backupLink.getActionUrl()));
+                AdJumpHelper.putTrackingExtras(intent, adModel);
                 context.startActivity(intent);
                 AdReportUtils.reportDeepLink(adModel, 0, clickSource, triggerArea, triggerType, triggerPoint);
                 errorMessage = "";
@@ -588,18 +588,18 @@ public class AdClickRouter {
             resultCode = defaultResult;
         }
         if (!TextUtils.isEmpty(errorMessage)) {
-            AdEventReporter.reportFailure(adModel, errorMessage, String.valueOf(positionId));
+            AdEventReporter.reportAdEvent(adModel, errorMessage, String.valueOf(positionId));
         }
         return resultCode;
     }
 
     // 根据动作类型路由广告
-    public static int routeByActionType(Context context, AdItem adModel, int actionType, ClickParams params) {
+    public static int routeByActionType(Context context, AdModel adModel, int actionType, ClickParams params) {
         int resultCode = -1;
-        if (adModel == null || adModel.getAppInfo() == null) {
+        if (adModel == null || adModel.getDeeplinkInfo() == null) {
             return resultCode;
         }
-        AdAppInfo sourceInfo = adModel.getAppInfo();
+        AdAppInfo sourceInfo = adModel.getDeeplinkInfo();
         String packageName = sourceInfo.getPackageName();
         if (actionType == 1) {
             if (AdJumpHelper.isPackageInstalled(context, packageName)) {
@@ -631,15 +631,15 @@ public class AdClickRouter {
         return resultCode;
     }
 
-    public static boolean isRoutingBlocked(AdItem adModel) {
+    public static boolean isRoutingBlocked(AdModel adModel) {
         if (SystemUtils.isVivoPhone()) {
-            return adModel != null && adModel.getConfig() != null && adModel.getConfig().isDeepLinkFirst();
+            return adModel != null && adModel.getSlotInfo() != null && adModel.getSlotInfo().isDeepLinkFirst();
         } else {
             return true;
         }
     }
 
-    private static int openUriInBrowser(Context context, AdItem adModel, String download) {
+    private static int openUriInBrowser(Context context, AdModel adModel, String download) {
         try {
             Uri uri = Uri.parse(download);
             Intent intent = new Intent(StringDecoder2.decryptString(new byte[]{}, 151), uri);
@@ -650,25 +650,25 @@ public class AdClickRouter {
         }
 
         try {
-            AdReportUtils.reportWithCode(adModel, 0, "");
+            AdReportHelper.reportAdLoadError(adModel, 0, "");
         } catch (Exception ignored) {
         }
 
         return 4;
     }
 
-    public static void runDeferredRouting(Context context, AdItem adModel, AdAppInfo source,int type) {
+    public static void runDeferredRouting(Context context, AdModel adModel, AdAppInfo source,int type) {
         runDeferredRoutingAsync(context, adModel, source, false,type);
     }
 
-    public static void runDeferredRoutingAsync(Context context, AdItem adModel, AdAppInfo source, boolean fromDeepLink,int type) {
+    public static void runDeferredRoutingAsync(Context context, AdModel adModel, AdAppInfo source, boolean fromDeepLink,int type) {
         ThreadManager.submit(new RouteTask(fromDeepLink, adModel, context, type, source));
     }
 
     // 广告下载状态
-    public static void  reportDownloadState(AdItem adModel, AdAppInfo source,int status,int type){
+    public static void  reportDownloadState(AdModel adModel, AdAppInfo source,int status,int type){
         if (adModel != null && source != null && !TextUtils.isEmpty(source.getPackageName())) {
-            boolean fileInCache = FileCacheManager.getInstance().hasCache(AdSdkManager.getInstance().getContext(), source.getPackageName(), source.getVersionCode());
+            boolean fileInCache = FileCacheManager.getInstance().isCached(AdSdkManager.getInstance().getContext(), source.getPackageName(), source.getVersionCode());
             if (!fileInCache){
                 AdDownloadManager.getInstance().startDownload(adModel,type,status);
             }else{
@@ -678,14 +678,14 @@ public class AdClickRouter {
     }
 
     // 判断点击是否直接走 launchDeepLink 跳转
-    public static boolean isRoutableToVivoApp(Context context, AdItem adModel,boolean isDeepLinkClick) {
-        if ( adModel != null && adModel.getConfig()!= null) {
-            if (adModel.getConfig().getJumpSwitch() == 1 && adModel.getAppInfo() != null && !TextUtils.isEmpty(adModel.getAppInfo().getPackageName())) {
-                String packageName = adModel.getAppInfo().getPackageName();
+    public static boolean isRoutableToVivoApp(Context context, AdModel adModel,boolean isDeepLinkClick) {
+        if ( adModel != null && adModel.getSlotInfo()!= null) {
+            if (adModel.getSlotInfo().getJumpSwitch() == 1 && adModel.getDeeplinkInfo() != null && !TextUtils.isEmpty(adModel.getDeeplinkInfo().getPackageName())) {
+                String packageName = adModel.getDeeplinkInfo().getPackageName();
                 // 先确保手机为vivo手机
                 if (SystemUtils.isVivoPhone()){
                     boolean isAppStoreInstalled =  AdJumpHelper.isPackageInstalled(context, packageName);
-                    return  (!isAppStoreInstalled) && (adModel.getConfig().getJumpScope() == 2 || ( adModel.getConfig().getJumpScope() == 1) == isDeepLinkClick);
+                    return  (!isAppStoreInstalled) && (adModel.getSlotInfo().getJumpScope() == 2 || ( adModel.getSlotInfo().getJumpScope() == 1) == isDeepLinkClick);
                 }
             }
         }

@@ -26,7 +26,6 @@ import com.vivo.mobilead.manager.AdSdkManager;
 import com.vivo.mobilead.model.AdRequest;
 import com.vivo.mobilead.model.BackUrlInfo;
 import com.vivo.mobilead.util.broadcast.BroadcastManager;
-import com.vivo.mobilead.util.broadcast.BroadcastRegistry;
 import com.vivo.mobilead.web.AdWebViewClient;
 import com.vivo.mobilead.web.VivoADSDKWebView;
 
@@ -127,20 +126,20 @@ public class AdJumpHelper {
                 } else {
                     context.startActivity(launchIntent);
                 }
-                AdReportHelper.reportAdEvent(adModel, pkReport, posId, StringDecoder.decode(new byte[]{}, 16), uuid);
+                AdReportHelper.reportEvent(adModel, pkReport, posId, StringDecoder.decode(new byte[]{}, 16), uuid);
             } catch (Exception e) {
                 LogUtil.logWarning(StringDecoder.decode(new byte[]{}, 228), "" + e.getMessage());
-                AdReportHelper.reportAdEvent(adModel, pkReport, posId, StringDecoder2.decode(new byte[]{}, 33), uuid);
+                AdReportHelper.reportEvent(adModel, pkReport, posId, StringDecoder2.decode(new byte[]{}, 33), uuid);
                 errorStat = StringDecoder.decode(new byte[]{}, 58);
             }
         } else {
-            AdReportHelper.reportAdEvent(adModel, pkReport, posId, StringDecoder2.decode(new byte[]{}, 220), uuid);
+            AdReportHelper.reportEvent(adModel, pkReport, posId, StringDecoder2.decode(new byte[]{}, 220), uuid);
             LogUtil.logWarning(StringDecoder.decode(new byte[]{}, 186), StringDecoder2.decode(new byte[]{}, 82) + packageName);
             errorStat = StringDecoder2.decode(new byte[]{}, 96);
         }
 
         if (!TextUtils.isEmpty(errorStat)) {
-            AdEventReporter.reportAppLaunch(adModel, errorStat, String.valueOf(uuid));
+            AdEventReporter.reportAdInstall(adModel, errorStat, String.valueOf(uuid));
         }
     }
 
@@ -301,7 +300,7 @@ public class AdJumpHelper {
                     if (adModel.getSlotInfo() != null
                             && adModel.getSlotInfo().getStyle() == 1) {
                         AdPlayManager.getInstance().recordPlay(adModel, sourceName, pkgName);
-                        BroadcastRegistry.getInstance().unregisterAll();
+                        BroadcastManager.getInstance().unregisterAll();
                     }
 
                     BroadcastManager.getInstance().activate(sourceName);
@@ -419,7 +418,7 @@ public class AdJumpHelper {
             return result;
         }
 
-        AdEventReporter.reportDeeplinkJump(adModel, errorStat, String.valueOf(provider));
+        AdEventReporter.reportAdDeeplink(adModel, errorStat, String.valueOf(provider));
         return result;
     }
 
@@ -576,7 +575,7 @@ public class AdJumpHelper {
 
 
         if (!TextUtils.isEmpty(errorStat)) {
-            AdEventReporter.reportDeeplinkJump(adModel, errorStat, String.valueOf(videoPosition));
+            AdEventReporter.reportAdDeeplink(adModel, errorStat, String.valueOf(videoPosition));
         }
 
     }

@@ -1510,7 +1510,7 @@ public class AdReportHelper {
     }
 
     // Stores the record and passes it on to the report manager
-    private static void dispatchRecord(AdRequestRecord adRequestRecord) {
+    public static void dispatchRecord(AdRequestRecord adRequestRecord) {
         if (adRequestRecord != null) {
             DatabaseManager.getInstance().insertEntry(adRequestRecord);
             ReportManager.getInstance().report(adRequestRecord);
@@ -4337,5 +4337,50 @@ public class AdReportHelper {
             adRequestRecord.setAdCode(adModel.getExtraText());
             dispatchRecord(adRequestRecord);
         }
+    }
+
+    // The resumed download of an ad's app, reported like reportAdLoaded3 with the event and the download's trace id
+    public static void reportResume(AdModel ad, int eventType, String traceId) {
+        if (ad == null) {
+            return;
+        }
+        Map<String, String> params = new HashMap<>();
+        params.put(StringDecoder.decode(new byte[]{}, 160), StringDecoder.decode(new byte[]{}, 22));
+        params.put(StringDecoder2.decode(new byte[]{}, 205), ad.getAppId());
+        params.put(StringDecoder2.decode(new byte[]{}, 233), ad.getAdId());
+        params.put(StringDecoder2.decode(new byte[]{}, 63), ad.getCpdId());
+        params.put(StringDecoder2.decode(new byte[]{}, 35), String.valueOf(ad.getLocalCount()));
+        String name = "";
+        if (ad.getBidInfo() != null) {
+            name = ad.getBidInfo().getTitle();
+        } else if (ad.getDeeplinkInfo() != null) {
+            name = ad.getDeeplinkInfo().getName();
+        }
+        params.put(StringDecoder.decode(new byte[]{}, 199), name);
+        params.put(StringDecoder.decode(new byte[]{}, 39), String.valueOf(eventType));
+        params.put(StringDecoder.decode(new byte[]{}, 201), traceId);
+        sendEvent(ad.getRequestId(), ad.getTitle(), null, null, params);
+    }
+
+    // A change of an ad app's download status, reported like reportAdLoaded3 with the download's trace id
+    public static void reportStatusChange(AdModel ad, String traceId) {
+        if (ad == null) {
+            return;
+        }
+        Map<String, String> params = new HashMap<>();
+        params.put(StringDecoder.decode(new byte[]{}, 160), StringDecoder.decode(new byte[]{}, 22));
+        params.put(StringDecoder2.decode(new byte[]{}, 205), ad.getAppId());
+        params.put(StringDecoder2.decode(new byte[]{}, 233), ad.getAdId());
+        params.put(StringDecoder2.decode(new byte[]{}, 63), ad.getCpdId());
+        params.put(StringDecoder2.decode(new byte[]{}, 35), String.valueOf(ad.getLocalCount()));
+        String name = "";
+        if (ad.getBidInfo() != null) {
+            name = ad.getBidInfo().getTitle();
+        } else if (ad.getDeeplinkInfo() != null) {
+            name = ad.getDeeplinkInfo().getName();
+        }
+        params.put(StringDecoder.decode(new byte[]{}, 199), name);
+        params.put(StringDecoder.decode(new byte[]{}, 201), traceId);
+        sendEvent(ad.getRequestId(), ad.getTitle(), null, null, params);
     }
 }

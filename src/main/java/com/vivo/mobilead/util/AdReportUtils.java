@@ -8,6 +8,7 @@ import com.vivo.ad.model.AdModel;
 import com.vivo.mobilead.cache.MaterialCache;
 import com.vivo.mobilead.cachemodel.CacheInfo;
 import com.vivo.mobilead.data.AdRequestRecord;
+import com.vivo.mobilead.http.RequestParams;
 import com.vivo.mobilead.manager.AdManager;
 import com.vivo.mobilead.model.AdRequest;
 
@@ -93,7 +94,7 @@ public class AdReportUtils {
             String adAccountId = adRequest.accountId;
             paramsMap.put(StringDecoder2.decryptString(new byte[]{}, 42), adAccountId);
 
-            String adType = adRequest.adType;
+            String adType = String.valueOf(adRequest.adType);
             paramsMap.put(StringDecoder2.decryptString(new byte[]{}, 198), adType);
 
             String adStartPoint = String.valueOf(adRequest.startPoint);
@@ -103,25 +104,25 @@ public class AdReportUtils {
         String sequence = String.valueOf(adModel.getSequence());
         paramsMap.put(StringDecoder.decode(new byte[]{}, 119), sequence);
 
-        String sourceType = String.valueOf(getAdSourceType(adModel));
+        String sourceType = String.valueOf(AdReportHelper.getAdSourceType(adModel));
         paramsMap.put(StringDecoder.decode(new byte[]{}, 81), sourceType);
 
         long time = System.currentTimeMillis();
-        String duration = String.valueOf(time - parseFirstLong(adModel.getExtraText()));
+        String duration = String.valueOf(time - AdReportHelper.parseFirstLong(adModel.getExtraText()));
         paramsMap.put(StringDecoder.decode(new byte[]{}, 253), duration);
 
         String spendTime = String.valueOf(time - adModel.getRequestTime());
         paramsMap.put(StringDecoder.decode(new byte[]{}, 100), spendTime);
 
-        AdParamUtils.appendParams(adModel, paramsMap);
+        AdViewHelper.fillAdReportMap(adModel, paramsMap);
 
-        CommonParamsFiller.fill(paramsMap);
+        RequestParams.fillDeviceInfo(paramsMap);
 
         AdRequestRecord adRequestRecord = new AdRequestRecord(AdRequestRecord.appendParams(StringDecoder2.decryptString(new byte[]{}, 103), paramsMap), StringDecoder.decode(new byte[]{}, 241));
         adRequestRecord.setTitle(adModel.getTitle());
         adRequestRecord.setAdCode(adModel.getExtraText());
         adRequestRecord.setTargetUrl(landingUrl);
-        dispatchReport(adRequestRecord);
+        AdReportHelper.dispatchRecord(adRequestRecord);
     }
     public static void reportAdClick(AdModel adModel, long time, int mode, String link, String packageName) {
         if (adModel == null) {
@@ -157,7 +158,7 @@ public class AdReportUtils {
         String time2click = String.valueOf(System.currentTimeMillis() - adModel.getCacheTime());
         paramsMap.put(StringDecoder.decode(new byte[]{}, 72), time2click);
 
-        String deltaTime = String.valueOf(System.currentTimeMillis() - parseFirstLong(adModel.getExtraText()));
+        String deltaTime = String.valueOf(System.currentTimeMillis() - AdReportHelper.parseFirstLong(adModel.getExtraText()));
         paramsMap.put(StringDecoder.decode(new byte[]{}, 218), deltaTime);
 
         AdDataUtils.fillReportParams(adModel, paramsMap);
@@ -165,7 +166,7 @@ public class AdReportUtils {
         adRequestRecord.setAdCode(adModel.getExtraText());
         adRequestRecord.setTargetUrl(packageName);
         adRequestRecord.setReportUrl(link);
-        dispatchReport(adRequestRecord);
+        AdReportHelper.dispatchRecord(adRequestRecord);
     }
 
     public static void reportAdRequest (AdModel adModel, String reportUrl, String mediaUrl, String extText, String position) {
@@ -214,11 +215,15 @@ public class AdReportUtils {
         adRequestRecord.setAdCode(adModel.getExtraText());
         adRequestRecord.setTargetUrl(reportUrl);
         adRequestRecord.setReportUrl(mediaUrl);
-        dispatchReport(adRequestRecord);
+        AdReportHelper.dispatchRecord(adRequestRecord);
     }
 
     public static void reportAdImpression(AdRequest adRequest, AdModel adModel ,int adMode, int behavior, int appStatus, int status, String link, String name, int sequence) {
-        reportAdEvent(adRequest, adModel, adMode, behavior, appStatus, status, link, name, sequence, null);
+        AdReportHelper.reportWithRequest(adRequest, adModel, adMode, behavior, appStatus, status, link, name, sequence, null);
     }
 
+    // A deeplink jump's result (0 opened, 1 failed), reported as a click event of the ad
+    public static void reportDeepLink(AdModel adModel, int result, String clickSource, int triggerArea, int triggerType, String triggerPoint) {
+        AdReportHelper.reportAdEvent(adModel, result, 0, "", clickSource, triggerArea, triggerType, triggerPoint);
+    }
 }

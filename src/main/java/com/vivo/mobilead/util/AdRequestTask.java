@@ -14,7 +14,7 @@ import com.vivo.ad.model.AdVideo;
 import com.vivo.ad.model.ItemLabel;
 import com.vivo.mobilead.http.AdRequestCallable;
 import com.vivo.mobilead.http.AdRequestListener;
-import com.vivo.mobilead.info.config.AdConfig;
+import com.vivo.mobilead.parser.BaseParser.AdConfig;
 import com.vivo.mobilead.manager.AdManager;
 import com.vivo.mobilead.splash.trace.SplashTracer;
 import com.vivo.mobilead.unified.base.errors.ErrorMessages;
@@ -234,8 +234,8 @@ public class AdRequestTask extends SafeRunnable {
                                 dimensions = adModel.getDimensions();
                                 if (adModel.getAdType() != 1) {
                                     LogUtil.logWarning(StringDecoder.decryptString(new byte[]{}, 196), StringDecoder2.decryptString(new byte[]{}, 130) + adModel.getAdType());
-                                    AdRequestTask.getError(AdRequestTask.this).setErrorCode(ErrorMessages.getErrorCode(adModel.getAdType()));
-                                    AdRequestTask.getError(AdRequestTask.this).setErrorMsg(ErrorMessages.getErrorMessage(adModel.getAdType()));
+                                    AdRequestTask.getError(AdRequestTask.this).setErrorCode(ErrorMessages.parseCodeA(adModel.getAdType()));
+                                    AdRequestTask.getError(AdRequestTask.this).setErrorMsg(ErrorMessages.getMessage(adModel.getAdType()));
                                     AdRequestTask.reportAdEventFor(AdRequestTask.this, adModel, StringDecoder2.decryptString(new byte[]{}, 4));
                                     continue;
                                 }
@@ -331,7 +331,7 @@ public class AdRequestTask extends SafeRunnable {
                             }
                         }
                     } catch (Exception e) {
-                        LogUtil.logWarning(StringDecoder2.decryptString(new byte[]{}, 253), StringDecoder.decryptString(new byte[]{}, 132), e);
+                        LogUtil.logWarningWithThrowable(StringDecoder2.decryptString(new byte[]{}, 253), StringDecoder.decryptString(new byte[]{}, 132), e);
                         AdRequestTask.assignError(AdRequestTask.this, new AdError(40213, StringDecoder.decryptString(new byte[]{}, 166), AdRequestTask.getSourceId(AdRequestTask.this), str, dimensions));
                         SplashTracer.getInstance().record(AdRequestTask.getTrackingKey(AdRequestTask.this), StringDecoder.decryptString(new byte[]{}, 88));
                         AdRequestTask.reportAdEventFor(AdRequestTask.this, null, StringDecoder2.decryptString(new byte[]{}, 36));

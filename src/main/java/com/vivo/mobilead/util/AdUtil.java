@@ -168,7 +168,7 @@ public class AdUtil {
         if (adInfo == null || TextUtils.isEmpty(adInfo.positionId)) {
             return StringDecoder2.decryptString(new byte[]{}, 210);
         }
-        if (!SdkAvailabilityChecker.isVideoAvailable(adType)) {
+        if (!SdkAvailabilityChecker.isTtAdTypeAvailable(adType)) {
             return StringDecoder.decryptString(new byte[]{}, 221);
         }
         if (!PrivacyChecker.isAllowed()) {
@@ -407,7 +407,7 @@ public class AdUtil {
         if (adInfo == null || TextUtils.isEmpty(adInfo.positionId)) {
             return StringDecoder.decryptString(new byte[]{}, 120);
         }
-        if (!SdkAvailabilityChecker.isBannerAvailable(adType)) {
+        if (!SdkAvailabilityChecker.isGdtOrKsAdTypeAvailable(adType)) {
             return StringDecoder.decryptString(new byte[]{}, 85);
         }
         if (!ConsentChecker.isAllowed()) {
@@ -540,7 +540,7 @@ public class AdUtil {
         if (adInfo == null || TextUtils.isEmpty(adInfo.positionId)) {
             return StringDecoder2.decryptString(new byte[]{}, 76);
         }
-        if (!SdkAvailabilityChecker.isInterstitialAvailable(adType)) {
+        if (!SdkAvailabilityChecker.isGdtAdTypeAvailable(adType)) {
             return StringDecoder.decryptString(new byte[]{}, 42);
         }
         if (!AdSdkHelper.isAgreed()) {

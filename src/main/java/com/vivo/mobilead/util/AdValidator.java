@@ -16,4 +16,9 @@ public final class AdValidator {
     public static boolean isAppAd(AdModel adModel) {
         return isValid(adModel) && adModel.isDownloadType();
     }
+
+    /** The app's privacy details are shown for a download ad that carries its app info. */
+    public static boolean shouldShowPrivacyPolicy(AdModel adModel) {
+        return isAppAd(adModel);
+    }
 }

@@ -14,16 +14,17 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.vivo.ad.model.AdConfig;
 import com.vivo.ad.model.AdModel;
 import com.vivo.ad.model.ColorStyle;
-import com.vivo.ad.model.SlotInfo;
 import com.vivo.ad.view.rating.RatingDrawer;
 import com.vivo.ad.view.rating.RatingDrawer.RatingPosition;
 import com.vivo.mobilead.model.VivoAdError;
 import com.vivo.mobilead.unified.base.view.BitmapSpan;
 import com.vivo.mobilead.unified.base.view.InstallButtonView;
 import com.vivo.mobilead.util.loader.ImageLoader;
-import com.vivo.mobilead.util.image.loader.LoaderCallbacks;
+import com.vivo.mobilead.util.image.loader.callback.ImageLoadCallback;
+import com.vivo.mobilead.util.loader.ResourceCallback;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -214,7 +215,7 @@ public class AdViewHelper {
 
     private static HashMap<Integer, ColorStyle> getStyleMap(AdModel adModel) {
         if (adModel != null) {
-            SlotInfo slotInfo = adModel.getSlotInfo();
+            AdConfig slotInfo = adModel.getSlotInfo();
             if (slotInfo != null) {
                 return slotInfo.getImageMap();
             }
@@ -229,9 +230,9 @@ public class AdViewHelper {
         if (TextUtils.isEmpty(style.getText())) {
             drawAdBackground(context, style, view, backgroundPosition, layoutType);
         } else {
-            loadImage(style.getText(), new LoaderCallbacks.LoadListener() {
+            loadImage(style.getText(), new ImageLoadCallback() {
                 @Override
-                public void onLoaded(String url, Bitmap bitmap) {
+                public void onBitmapLoaded(String url, Bitmap bitmap) {
                     AdViewHelper.setBitmapBackground(context, style, view, bitmap, 16.0f, backgroundPosition, layoutType);
                 }
 
@@ -258,9 +259,9 @@ public class AdViewHelper {
         if (TextUtils.isEmpty(style.getText())) {
             drawAdIcon(context, style, installButtonView);
         } else {
-            loadImage(style.getText(), new LoaderCallbacks.LoadListener() {
+            loadImage(style.getText(), new ImageLoadCallback() {
                 @Override
-                public void onLoaded(String url, Bitmap bitmap) {
+                public void onBitmapLoaded(String url, Bitmap bitmap) {
                     installButtonView.setIcon(style.getType(), bitmap);
                     installButtonView.invalidate();
                 }
@@ -303,9 +304,9 @@ public class AdViewHelper {
         if (TextUtils.isEmpty(style.getText())) {
             drawAdText(context, style, textView, text, scale);
         } else {
-            loadImage(style.getText(), new LoaderCallbacks.LoadListener() {
+            loadImage(style.getText(), new ImageLoadCallback() {
                 @Override
-                public void onLoaded(String url, Bitmap bitmap) {
+                public void onBitmapLoaded(String url, Bitmap bitmap) {
                     float width = style.getType() == 2 ? 31.0f : 27.34f;
                     AdViewHelper.setText(textView, buildBitmapSpan(context, text, bitmap, scale * width, 15.0f * scale, 0f, 4.0f));
                 }
@@ -325,7 +326,7 @@ public class AdViewHelper {
         drawTextWithImage(context, style, textView, text, 1.0f);
     }
 
-    private static void loadImage(String location, LoaderCallbacks.LoadCallback loadListener) {
+    private static void loadImage(String location, ResourceCallback loadListener) {
         ImageLoader.getInstance().load(location, loadListener);
     }
 

@@ -24,7 +24,7 @@ import com.vivo.ad.model.MaterialInfo;
 import com.vivo.ic.webview.CommonWebView;
 import com.vivo.mobilead.cache.ResourceCache;
 import com.vivo.mobilead.http.AdLoadListener;
-import com.vivo.mobilead.http.DownloadParams;
+import com.vivo.mobilead.http.ResourceRequest;
 import com.vivo.mobilead.http.HttpRequest;
 import com.vivo.mobilead.http.RequestException;
 import com.vivo.mobilead.http.ResourcePreloader;
@@ -261,7 +261,7 @@ public class AdViewUtils {
                         }
 
                         String clickUrl = clickReport.getName();
-                        DownloadParams downloadParams = new DownloadParams(clickUrl, null);
+                        ResourceRequest downloadParams = new ResourceRequest(clickUrl, null);
                         HttpRequest request = new HttpRequest(downloadParams);
                         try {
                             request.execute();
@@ -350,7 +350,7 @@ public class AdViewUtils {
                                     public void safelyRun() {
                                         AdError adError = new AdError(402122, StringDecoder2.decryptString(new byte[]{}, 106), adModel.getButtonText(), adModel.getDimensions());
                                         adError.setADID(adModel.getDesc());
-                                        loadListener.onFailure(adError);
+                                        loadListener.onError(adError);
                                     }
                                 });
                             }
@@ -362,7 +362,7 @@ public class AdViewUtils {
                             MainThreadHandler.getInstance().post(new SafeRunnable() {
                                 @Override
                                 public void safelyRun() {
-                                    loadListener.onFailure(adError);
+                                    loadListener.onError(adError);
                                 }
                             });
                         } else {
@@ -375,7 +375,7 @@ public class AdViewUtils {
             MainThreadHandler.getInstance().post(new SafeRunnable() {
                 @Override
                 public void safelyRun() {
-                    loadListener.onFailure(new AdError(402122, StringDecoder.decodeString(new byte[]{}, 116), null, null));
+                    loadListener.onError(new AdError(402122, StringDecoder.decodeString(new byte[]{}, 116), null, null));
                 }
             });
         }

@@ -3,6 +3,7 @@ package com.vivo.mobilead.util;
 import app.security.crypto.codec.text.StringDecoder;
 import app.security.crypto.codec.text.StringDecoder2;
 
+import com.vivo.mobilead.cache.IoUtils;
 import com.vivo.mobilead.http.DownloadCallback;
 import com.vivo.mobilead.http.DownloadTask;
 import com.vivo.mobilead.http.HttpRequest;

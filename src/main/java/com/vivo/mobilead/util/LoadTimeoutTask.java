@@ -60,7 +60,7 @@ public final class LoadTimeoutTask extends SafeRunnable {
                             buttonText = adModel.getButtonText();
                             dimension = adModel.getDimensions();
                         }
-                        listener.onFailure(new AdError(402110, StringDecoder.decodeString(new byte[]{}, 23), extraText,
+                        listener.onError(new AdError(402110, StringDecoder.decodeString(new byte[]{}, 23), extraText,
                                 buttonText, dimension));
                     }
                 });

@@ -74,7 +74,7 @@ public class ReportParamsBuilder {
       }
 
       long currentTime = System.currentTimeMillis();
-      String loadingTimeStr = String.valueOf(currentTime - AdReportUtils.parseTimestamp(adModel.getExtraText()));
+      String loadingTimeStr = String.valueOf(currentTime - AdReportHelper.parseFirstLong(adModel.getExtraText()));
       params.put(StringDecoder.decode(new byte[]{}, 151), loadingTimeStr);
       String requestTimeStr = String.valueOf(currentTime - adModel.getRequestTime());
       params.put(StringDecoder.decode(new byte[]{}, 180), requestTimeStr);

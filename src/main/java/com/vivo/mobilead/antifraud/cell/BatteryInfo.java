@@ -14,7 +14,7 @@ public final class BatteryInfo {
 
     public static Map<String, Integer> getBatteryStatus() {
         Map<String, Integer> info = new HashMap<>();
-        Context c = com.vivo.mobilead.antifraud.context.ContextHolder.context;
+        Context c = com.vivo.mobilead.antifraud.context.AppContextHolder.context;
         if (c == null)
             return info;
         try {

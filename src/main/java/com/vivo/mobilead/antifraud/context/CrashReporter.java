@@ -41,7 +41,7 @@ public final class CrashReporter {
         payload.setModel(Build.MODEL);
         if (vivoOption != null) {
             payload.setAppId(vivoOption.getAppId());
-            payload.setChannel(vivoOption.getChannel());
+            payload.setChannel(vivoOption.getChannelId());
         }
         payload.setCachedId(DeviceIdManager2.getInstance().getCachedId());
         payload.setPrimaryId(DeviceIdManager2.getInstance().getPrimaryId());
@@ -79,7 +79,7 @@ public final class CrashReporter {
             payload.setModel(Build.MODEL);
             if (vivoOption != null) {
                 payload.setAppId(vivoOption.getAppId());
-                payload.setChannel(vivoOption.getChannel());
+                payload.setChannel(vivoOption.getChannelId());
             }
             payload.setCachedId(DeviceIdManager2.getInstance()
                 .getCachedId());
@@ -98,7 +98,7 @@ public final class CrashReporter {
                 StringDecoder2.decryptString(new byte[]{}, 148));
             if (vivoOption != null) {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, 85),
-                    vivoOption.getChannel());
+                    vivoOption.getChannelId());
             }
             jsonObject.put(StringDecoder.decode(new byte[]{}, 144), 1);
             jsonObject.put(StringDecoder.decode(new byte[]{}, 73),

@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 
-public class DeviceIdManager implements RequestTask.FlagProvider, RequestTask.AppIdProvider {
+public class DeviceIdManager {
 
     private static int RESULT_FAILED = -4;
     private RequestTask deviceTask;
@@ -217,7 +217,7 @@ public class DeviceIdManager implements RequestTask.FlagProvider, RequestTask.Ap
                 return handled;
             }
         };
-        deviceTask = new RequestTask(this, this, true, 1, serverCallback, "");
+        deviceTask = new RequestTask(this::getFlags, this::getAppId, true, 1, serverCallback, "");
     }
 
     public DeviceIdManager(byte b) {
@@ -330,7 +330,6 @@ public class DeviceIdManager implements RequestTask.FlagProvider, RequestTask.Ap
     }
 
     // bit 0 follows option.isEnabled(), bit 1 is set when there is no active server config
-    @Override
     public String getFlags() {
         ServerConfig config = ConfigManager.getInstance().getConfig();
         int missing = config != null && !config.isDisabled() ? 0 : 1;
@@ -338,7 +337,6 @@ public class DeviceIdManager implements RequestTask.FlagProvider, RequestTask.Ap
         return DeviceIdCache.getInstance().getDeviceInfo(i);
     }
 
-    @Override
     public String getAppId() {
         return VivoAntiFraud.option.getAppId();
     }

@@ -385,7 +385,7 @@ public class DeviceIdManager2 {
         @Override
         public final void setId(String str) {
             try {
-                super.setId(PayloadEncoder.encodeBytes((baseDir + StringDecoder2.decryptString(new byte[]{}, 81) + str).getBytes()));
+                super.setId(PayloadEncoder.encode((baseDir + StringDecoder2.decryptString(new byte[]{}, 81) + str).getBytes()));
             } catch (IOException unused) {
             }
         }

@@ -258,6 +258,11 @@ public class BroadcastManager {
         });
     }
 
+    // Drops every listener and the registered receiver
+    public void unregisterAll() {
+        reset();
+    }
+
     //注销广播并清空全部状态
     private void reset() {
 

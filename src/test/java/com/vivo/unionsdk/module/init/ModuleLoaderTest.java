@@ -29,18 +29,19 @@ public class ModuleLoaderTest {
         }
     }
 
-    // The meta-data key prefix (ModuleLoader.java:16) is a hidden string, read as "": every key names a module.
+    // The meta-data key prefix (ModuleLoader.java:19) is a hidden string, read as "": every key names a module.
     @Test
     public void createsAndInitialisesNamedModulesAndReportsOneThatIsMissing() {
         Context context = RuntimeEnvironment.getApplication();
         Map<String, String> metaData = new LinkedHashMap<>();
         metaData.put("missing", "com.vivo.unionsdk.module.init.NoSuchModule");
         metaData.put("present", CountingModule.class.getName());
+        int registered = ModuleRegistry.getInstance().getModules().size();
 
         ModuleLoader.loadModules(context, metaData);
 
-        assertEquals(1, ModuleRegistry.getInstance().getModules().size());
-        assertTrue(ModuleRegistry.getInstance().getModules().get(0) instanceof CountingModule);
+        assertEquals(registered + 1, ModuleRegistry.getInstance().getModules().size());
+        assertTrue(ModuleRegistry.getInstance().getModules().get(registered) instanceof CountingModule);
         assertEquals(1, CountingModule.inits);
         assertSame(context, CountingModule.initContext);
         boolean reported = false;

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.vivo.ad.model.AdInfo2;
 import com.vivo.ad.model.AdMaterial;
 import com.vivo.ad.model.AdModel;
-import com.vivo.ad.ui.widget.AdConstants;
+import com.vivo.ad.view.rating.RatingDrawer;
 import com.vivo.ad.view.rating.StarRatingView;
 import com.vivo.ad.view.dialog.AdDialogListener;
 import com.vivo.mobilead.cache.ResourceCache;
@@ -442,7 +442,7 @@ public class AppDetailView extends RelativeLayout implements View.OnClickListene
         @Override
         public boolean onPreDraw() {
             getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
-            AdViewHelper.setAllAdsStyled(getContext(), adModel, titleView, appName, actionView, AppDetailView.this, AdConstants.NativeStyle.THREE_PHOTO_RIGHT_AD_STYLE, 2);
+            AdViewHelper.setAllAds(getContext(), adModel, titleView, appName, actionView, AppDetailView.this, RatingDrawer.RatingPosition.RIGHT, 2);
             return true;
         }
     };

@@ -420,7 +420,7 @@ public abstract class AppInfoView extends NativeVideoAdView {
    public AdTagView createProgressView(Context context) {
       int fontSize = (int)(10.0F * this.density);
       AdTagView progressContent = new AdTagView(this.getContext());
-      progressContent.setTextSizeAndColor(fontSize, -1);
+      progressContent.setTagTextStyle(fontSize, -1);
       int horizontalPadding = DensityUtils.dip2px(this.getContext(), 4.0F * this.density);
       progressContent.setPadding(horizontalPadding, 0, horizontalPadding, 0);
       return progressContent;

@@ -402,7 +402,7 @@ public class AdWebView extends CommonWebView implements S2View, VideoPlayListene
             public void onGetAdsData(BridgeMessage message) {
                 String playConfigStr = "";
                 if (adModel.getPlayConfig() != null) {
-                    playConfigStr = adModel.getPlayConfig().getJson();
+                    playConfigStr = adModel.getPlayConfig().getLabel();
                 }
                 JSONObject res = new JSONObject();
                 try {

@@ -61,7 +61,7 @@ public class MaterialAdView extends AppInfoView {
         ClickableAdContainer logoImage = new ClickableAdContainer(getContext(), DensityUtils.dip2px(getContext(), 4 * density));
         logoImage.setOnADWidgetClickListener(widgetClickListener);
         titleRow.addView(logoImage, logoSize, logoSize);
-        loadIcon(logoImage, AdCheckUtil.getIconUrl(adModel));
+        loadIcon(logoImage, AdDataUtils.getIconUrl(adModel));
 
         TextView title = new TextView(getContext());
         title.setTextColor(Color.parseColor(StringDecoder2.decode(new byte[]{}, 27)));
@@ -69,7 +69,7 @@ public class MaterialAdView extends AppInfoView {
         title.setMaxLines(1);
         title.setEllipsize(TextUtils.TruncateAt.END);
         title.setIncludeFontPadding(false);
-        title.setText(AdCheckUtil.getTitle(adModel));
+        title.setText(AdDataUtils.getTitle(adModel));
 
         title.setText(adModel.getSplashInfo().getAppName());
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(
@@ -93,7 +93,7 @@ public class MaterialAdView extends AppInfoView {
         materialLayout.setLayoutParams(new FrameLayout.LayoutParams(getMaterialContainerWidth(), ViewGroup.LayoutParams.WRAP_CONTENT));
 
         materialLayout.setOrientation(LinearLayout.VERTICAL);
-        int materialType = AdCheckUtil.getMaterialType(adModel);
+        int materialType = AdDataUtils.getMaterialType(adModel);
         if (materialType == 4) {
             // 视频素材
             materialState = 0;
@@ -287,7 +287,7 @@ public class MaterialAdView extends AppInfoView {
             }
         });
         rootLayout.addView(animView);
-        loadImage(AdCheckUtil.getImageUrl(adModel));
+        loadImage(AdDataUtils.getImageUrl(adModel));
     }
 
     public MaterialAdView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -300,7 +300,7 @@ public class MaterialAdView extends AppInfoView {
         int paddingW = DensityUtils.dip2px(getContext(), 4);
         int paddingH = DensityUtils.dip2px(getContext(), 2);
         splashTag.setPadding(paddingW, paddingH, paddingW, paddingH);
-        splashTag.setTextStyle(10, Color.WHITE);
+        splashTag.setTagTextStyle(10, Color.WHITE);
         return splashTag;
     }
 
@@ -308,7 +308,7 @@ public class MaterialAdView extends AppInfoView {
     @Override
     public void onBitmapLoaded(String imgKeyHash, Bitmap bitmap) {
         if (bitmap == null || bitmap.isRecycled()) {
-            onMaterialLoaded(AdCheckUtil.getMaterialType(adModel) == 4);
+            onMaterialLoaded(AdDataUtils.getMaterialType(adModel) == 4);
             return;
         }
         if (backgroundImage != null) {

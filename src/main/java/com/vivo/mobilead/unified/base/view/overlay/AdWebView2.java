@@ -39,10 +39,9 @@ import com.vivo.mobilead.util.AdEventReporter;
 import com.vivo.mobilead.util.AdJumpHelper;
 import com.vivo.mobilead.util.AdReportHelper;
 import com.vivo.mobilead.util.AdReporter;
-import com.vivo.mobilead.util.AdTypeUtils;
 import com.vivo.mobilead.util.CacheFileManager;
 import com.vivo.mobilead.util.DensityUtils;
-import com.vivo.mobilead.util.DownloadCheckResult;
+import com.vivo.mobilead.util.RouteResult;
 import com.vivo.mobilead.util.VOpenLog;
 import com.vivo.mobilead.util.broadcast.BroadcastMessage;
 import com.vivo.mobilead.util.broadcast.ClickHandler;
@@ -144,8 +143,8 @@ public class AdWebView2 extends CommonWebView implements IView, S5View {
         setupWebView(getContext(), adModel);
         if (interactMode) {
             //交互
-            if (adModel.getCountdownInfo() != null && !TextUtils.isEmpty(adModel.getCountdownInfo().getUrl())) {
-                loadUrl(adModel.getCountdownInfo().getUrl());
+            if (adModel.getCountdownInfo() != null && !TextUtils.isEmpty(adModel.getCountdownInfo().getLabel())) {
+                loadUrl(adModel.getCountdownInfo().getLabel());
                 pause();
                 setMute(false);
             }
@@ -178,7 +177,7 @@ public class AdWebView2 extends CommonWebView implements IView, S5View {
         }
         int adSourceType = 1;
         if (adModel != null && adModel.getSlotInfo() != null) {
-            adSourceType = adModel.getSlotInfo().getSlotType();
+            adSourceType = adModel.getSlotInfo().getTypeFlag();
         }
         if (interactMode) {
             addJavascriptInterface(jsInterface, StringDecoder2.decode(new byte[]{}, 143));
@@ -203,7 +202,7 @@ public class AdWebView2 extends CommonWebView implements IView, S5View {
                 //离线包注入
                 if (smartH5) {
                     if (adModel != null && adModel.getSlotInfo() != null) {
-                        view.evaluateJavascript(CacheFileManager.readCachedContent(context, adModel.getSlotInfo().getSlotWidth(), adModel.getSlotInfo().getSlotHeight()), null);
+                        view.evaluateJavascript(CacheFileManager.readCachedContent(context, adModel.getSlotInfo().getPackageName(), adModel.getSlotInfo().getDesc()), null);
                     }
                 }
             }
@@ -327,7 +326,7 @@ public class AdWebView2 extends CommonWebView implements IView, S5View {
     private JsAdInterface jsInterface = new JsAdInterface() {
         @JavascriptInterface
         public void downloadApp() {
-            boolean downloadable = AdTypeUtils.isDownloadAd(adModel);
+            boolean downloadable = adModel.isDownloadType();
             AdRequest request = new AdRequest();
             request.setSilent(false)
                     .setAdId(adId)
@@ -406,7 +405,7 @@ public class AdWebView2 extends CommonWebView implements IView, S5View {
     //点击监听
     private ClickListener clickListener = new ClickListener() {
         @Override
-        public void onClick(BroadcastMessage broadcastMessage) {
+        public void onMessage(BroadcastMessage broadcastMessage) {
             Context ctx = getContext();
             if (ctx instanceof Activity) {
                 ClickHandler.handleClick(broadcastMessage, adModel, (Activity) ctx);
@@ -442,7 +441,7 @@ public class AdWebView2 extends CommonWebView implements IView, S5View {
             }
             ClickHandler.handleClickWithListener(adModel, clickListener);
             downloadStatus = -1;
-            boolean downloadable = AdTypeUtils.isDownloadAd(adModel);
+            boolean downloadable = adModel.isDownloadType();
             AdRequest request = new AdRequest()
                     .setAdId(adId)
                     .setPosition(position)
@@ -493,8 +492,8 @@ public class AdWebView2 extends CommonWebView implements IView, S5View {
         AdReporter.reportEvent(adModel, ApiConfig.ReportEventType.CLICK, -999, -999, -999, -999, -999, -999, -999, -999, adId, request.sourceInfo, null);
         request.setCodeA(-999).setCodeB(-999).setCodeC(-999).setCodeD(-999);
         request.setDownloadStatus(downloadStatus).setAdId(adId).setAdTypeName(adModel.getAdTypeName()).setAdType(1);
-        String appState = AdDataUtils.getLaunchState(context, adModel);
-        AdReportHelper.reportAdEvent(adModel, appState, request, String.valueOf(AdConfig.CLICK_SOURCE), false, downloadEntrance);
+        int appState = AdDataUtils.getLaunchState(context, adModel);
+        AdReportHelper.reportAdStatus(adModel, appState, request, String.valueOf(AdConfig.CLICK_SOURCE), false, downloadEntrance);
     }
 
     private int handleDownload(AdRequest request) {
@@ -504,14 +503,14 @@ public class AdWebView2 extends CommonWebView implements IView, S5View {
         request.setAdId(adId).setAdType(adType);
         //下载混投
         if (videoInfo != null && 1 == videoInfo.getWeight()) {
-            DownloadCheckResult result = AdJumpHelper.openWebPage(context, adModel, backUrlInfo, adType);
+            RouteResult result = AdJumpHelper.openWebPage(context, adModel, backUrlInfo, adType);
             if (result.success) {
                 //h5落地页
                 AdReportHelper.reportAdEvent(adModel, 0, 0, "", adId, -1, -1, adTypeName);
                 return 1;
             }
             //应用市场
-            AdJumpHelper.openByType(getContext(), adModel, request);
+            AdJumpHelper.openLandingByType(getContext(), adModel, request);
             AdReportHelper.reportAdEvent(adModel, 1, result.code, result.message, adId, -1, -1, adTypeName);
             return 2;
         }
@@ -523,7 +522,7 @@ public class AdWebView2 extends CommonWebView implements IView, S5View {
                 AdJumpHelper.launchAppForPackage(getContext(), appPkgName, adModel, adId, String.valueOf(position), String.valueOf(adType));
                 downloadStatus = 1;
             } else {
-                AdJumpHelper.openByType(getContext(), adModel, request);
+                AdJumpHelper.openLandingByType(getContext(), adModel, request);
                 downloadStatus = 2;
             }
         }
