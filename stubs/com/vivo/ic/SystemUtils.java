@@ -19,4 +19,9 @@ public class SystemUtils {
             return null;
         }
     }
+
+    /** The product name of the build. */
+    public static String getProductName() {
+        return Build.PRODUCT;
+    }
 }

@@ -3,6 +3,9 @@
 package com.vivo.mobilead.manager;
 
 import com.vivo.mobilead.model.AdModel;
+import com.vivo.mobilead.parser.BaseParser;
+
+import org.json.JSONObject;
 
 public class AdManagerProvider {
     private static final AdManagerProvider INSTANCE = new AdManagerProvider();
@@ -24,5 +27,16 @@ public class AdManagerProvider {
     /** The extra parameter the server's config hands to reports: none without a server. */
     public String getParamValue() {
         return null;
+    }
+
+    /** The ad-source config in the server's answer. Its layout is the server's and is not rebuilt: the config
+     *  stays unfilled (BaseParser.ConfigState.INVALID); null when there is no answer. */
+    public AdModel parseAdModel(JSONObject json) {
+        if (json == null) {
+            return null;
+        }
+        AdModel model = new AdModel();
+        model.state = BaseParser.ConfigState.INVALID;
+        return model;
     }
 }

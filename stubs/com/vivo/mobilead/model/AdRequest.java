@@ -25,17 +25,23 @@ public class AdRequest extends ClickParams {
     public int touchable;
 
     // What the request asked for and how it went, as the SDK's reports read it.
-    public String adSize, appTitle, appVersion, deviceInfo, eventType, firstText, secondText, thirdText, fourthText, fifthText, filterDebugInfo, filterExtra, filterReason, materialType, networkType, positionId, readTime, requestId, requestSource, shakeConfig, shakeTime, slotId, sourceName, appId;
+    public String adSize, appTitle, appVersion, deviceInfo, eventType, firstText, secondText, thirdText, fourthText,
+            fifthText, filterDebugInfo, filterExtra, filterReason, materialType, networkType, positionId,
+            readTime, requestId, requestSource, shakeConfig, shakeTime, slotId, sourceName, appId;
     public JSONArray eventItems, extraItems, reportItems, extraArray, materialArray, positionArray;
     public boolean muted, preloaded, flagEnabled;
-    public int adFrom, adType, appInfoFlag, contentType, displayFlag, extraValue, fetchType, firstValue, secondValue, thirdValue, limit, listCount, loadTimeout, loadType, multiProcess, noProtectAreaOverlay, overlayVisibility, pageIndex, pageSize, paintSize, preload, privacyFlag, protectBottom, protectHeight, renderType, requestCount, requestMode, scene, sceneType, showArea, sourceType, volume, requestCode;
+    public int adFrom, adType, appInfoFlag, contentType, displayFlag, extraValue, fetchType, firstValue, secondValue,
+            thirdValue, limit, listCount, loadTimeout, loadType, multiProcess, noProtectAreaOverlay,
+            overlayVisibility, pageIndex, pageSize, paintSize, preload, privacyFlag, protectBottom, protectHeight,
+            renderType, requestCount, requestMode, scene, sceneType, showArea, sourceType, volume, requestCode;
     public long elapsed, requestTime;
     public String planId, unitId, creativeId, accountId;
     public int category, gameType, goalType, startPoint;
     public int exposureLimit = -1;
 
     // How the ad's views looked when it was shown or clicked (from ClickInfoView / ViewInfoView).
-    public String adAlpha, btnAlpha, adCoordinate, btnCoordinate, closeCoordinate, viewBounds, adAreaCover, closeAreaCover;
+    public String adAlpha, btnAlpha, adCoordinate, btnCoordinate, closeCoordinate, viewBounds, adAreaCover,
+            closeAreaCover;
     public float closeAlpha;
     public int alphaPercent = -1;
     public int visibilityState;

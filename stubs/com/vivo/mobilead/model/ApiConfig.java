@@ -6,6 +6,10 @@ public class ApiConfig {
     /** The prefix a category carries in an ad's signature: none in this build. */
     public static final String PREFIX = "";
 
+    /** The ad server's addresses for the ad list and for fetching one ad: none in this build. */
+    public static final String adListUrl = "";
+    public static final String FETCH_URL = "";
+
     public enum AdSourceInfo {
         CLICK, VIEW, WEB, BACKGROUND;
 

@@ -6,7 +6,7 @@ import app.security.crypto.codec.text.StringDecoder2;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.vivo.ad.cache.UserAgentProvider;
+import com.vivo.mobilead.util.DeviceInfoCache;
 import com.vivo.ad.model.AdModel;
 import com.vivo.ad.model.LocationInfo;
 import com.vivo.ic.SystemUtils;
@@ -105,7 +105,7 @@ public class AdRequestCallable implements Callable<List<AdModel>> {
                 map.put(StringDecoder.decryptString(new byte[]{}, 0x29), heightStr);
             }
             if (SystemUtils.isVivoPhone()) {
-                String ua = UserAgentProvider.getUserAgent(context);
+                String ua = DeviceInfoCache.getInstance().getUserAgent();
                 map.put(StringDecoder.decryptString(new byte[]{}, 0x2f), ua);
             }
         }
@@ -135,7 +135,7 @@ public class AdRequestCallable implements Callable<List<AdModel>> {
             return adModels;
         } catch (RequestException e) {
             if (null != listener) {
-                listener.onError(e.getErrorCode(), e.getErrorMessage());
+                listener.onFailure(e.getErrorCode(), e.getErrorMessage());
             }
             return null;
         }

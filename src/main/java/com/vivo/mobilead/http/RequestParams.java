@@ -121,7 +121,7 @@ public class RequestParams {
                         params.put(StringDecoder2.decryptString(new byte[]{}, 83), urlEncode(info));
                     }
 
-                    info = PrivacyPermissionManager.getInstance().getMacValue();
+                    info = PrivacyPermissionManager.getInstance().getMac();
                     if (!TextUtils.isEmpty(info)) {
                         params.put(StringDecoder.decodeString(new byte[]{}, 154), urlEncode(info));
                     }
@@ -140,7 +140,7 @@ public class RequestParams {
                 params.put(StringDecoder2.decryptString(new byte[]{}, 194), urlEncode(String.valueOf(AdSdkManager.getInstance().getMode())));
                 String value;
                 if (context != null) {
-                    value = PrivacyPermissionManager.getInstance().getImeiValue();
+                    value = PrivacyPermissionManager.getInstance().getImei();
                 } else {
                     value = "";
                 }
@@ -161,7 +161,7 @@ public class RequestParams {
                 }
 
                 params.put(StringDecoder2.decryptString(new byte[]{}, 127), urlEncode(value));
-                params.put(StringDecoder.decodeString(new byte[]{}, 48), urlEncode(PrivacyPermissionManager.getInstance().getAndroidIdValue()));
+                params.put(StringDecoder.decodeString(new byte[]{}, 48), urlEncode(PrivacyPermissionManager.getInstance().getAndroidId()));
                 if (DeviceScreenUtils.getDiagonalDpi() != 0L) {
                     params.put(StringDecoder2.decryptString(new byte[]{}, 84), String.valueOf(DeviceScreenUtils.getDiagonalDpi()));
                 }
@@ -171,7 +171,7 @@ public class RequestParams {
                     params.put(StringDecoder2.decryptString(new byte[]{}, 238), value);
                 }
 
-                value = PrivacyPermissionManager.getInstance().getLocationValue();
+                value = PrivacyPermissionManager.getInstance().getLocation();
                 if (!TextUtils.isEmpty(value)) {
                     params.put(StringDecoder2.decryptString(new byte[]{}, 27), urlEncode(value));
                     if (context != null) {
@@ -179,8 +179,8 @@ public class RequestParams {
                     }
                 }
 
-                params.put(StringDecoder2.decryptString(new byte[]{}, 207), PrivacyPermissionManager.getInstance().getOaidValue());
-                params.put(StringDecoder2.decryptString(new byte[]{}, 223), PrivacyPermissionManager.getInstance().getQuaternaryDeviceId());
+                params.put(StringDecoder2.decryptString(new byte[]{}, 207), PrivacyPermissionManager.getInstance().getOaid());
+                params.put(StringDecoder2.decryptString(new byte[]{}, 223), PrivacyPermissionManager.getInstance().getDeviceId());
                 params.put(StringDecoder2.decryptString(new byte[]{}, 130), PrivacyPermissionManager.getInstance().getDeviceIndex());
                 params.put(StringDecoder2.decryptString(new byte[]{}, 144), String.valueOf(PrivacyPermissionManager.getInstance().getPersonalRecommendCode()));
             } catch (Exception e) {

@@ -6,7 +6,7 @@ import app.security.crypto.codec.text.StringDecoder2;
 import com.vivo.ic.jsonparser.JsonParserUtil;
 import com.vivo.mobilead.http.RequestException;
 import com.vivo.mobilead.manager.AdManagerProvider;
-import com.vivo.mobilead.model.AdInfo;
+import com.vivo.mobilead.model.AdModel;
 import com.vivo.mobilead.unified.base.errors.ErrorMessages;
 import com.vivo.mobilead.util.LogUtil;
 
@@ -17,7 +17,7 @@ public class AdInfoParser extends JsonResponseParser {
     @Override
     public Object parseJson(JSONObject json) throws RequestException, JSONException {
 
-        AdInfo adModel = null;
+        AdModel adModel = null;
         if (json != null) {
             LogUtil.logInfo(StringDecoder.decodeString(new byte[]{}, 182), StringDecoder.decodeString(new byte[]{}, 143) + json);
             int retcode = JsonParserUtil.getInt(StringDecoder2.decryptString(new byte[]{}, 129), json);
@@ -25,7 +25,7 @@ public class AdInfoParser extends JsonResponseParser {
             LogUtil.logInfo(StringDecoder2.decryptString(new byte[]{}, 77), StringDecoder.decodeString(new byte[]{}, 230) + retcode + StringDecoder.decodeString(new byte[]{}, 58) + errorMsg);
 
             if (retcode != 1) {
-                throw new RequestException(ErrorMessages.getErrorCode(retcode), ErrorMessages.getMessageOrDefault(retcode, errorMsg));
+                throw new RequestException(ErrorMessages.parseCodeA(retcode), ErrorMessages.getMessageOrDefault(retcode, errorMsg));
             }
             JSONObject adInfo = JsonParserUtil.getObject(StringDecoder2.decryptString(new byte[]{}, 135), json);
             if (adInfo == null) {

@@ -49,7 +49,7 @@ public class AdListParser extends JsonResponseParser {
                 if (retcode == 20240401 && adType == 5 && adStyle == 43) {
                     ExitFloatManager.getInstance().setEnabled(false);
                 }
-                throw new RequestException(ErrorMessages.getErrorCode(retcode), ErrorMessages.getMessageOrDefault(retcode, errorMsg));
+                throw new RequestException(ErrorMessages.parseCodeA(retcode), ErrorMessages.getMessageOrDefault(retcode, errorMsg));
             }
         }
 
