@@ -14,6 +14,7 @@ import com.vivo.unionsdk.utils.LOG;
 import java.io.IOException;
 import java.io.InputStream;
 
+import lombok.val;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -23,7 +24,7 @@ public class ManifestParser {
         if (in == null) {
             return null;
         }
-        var manifest = new ManifestInfo();
+        val manifest = new ManifestInfo();
         try {
             XmlPullParser parser = Xml.newPullParser();
             parser.setInput(in, StringDecoder.decryptString(new byte[]{}, 207));
@@ -31,7 +32,7 @@ public class ManifestParser {
             ComponentInfo currComponent = null;
             IntentFilter currIntent = null;
             while (type != XmlPullParser.END_DOCUMENT) {
-                var tag = parser.getName();
+                val tag = parser.getName();
                 switch (type) {
                     case XmlPullParser.START_TAG:
                         if (StringDecoder2.decryptString(new byte[]{}, 222).equals(tag)) {
@@ -54,7 +55,7 @@ public class ManifestParser {
                             currComponent = service;
                         } else if (StringDecoder.decryptString(new byte[]{}, 184).equals(tag)) {
                             IntentFilter filter = new IntentFilter();
-                            var activityComp = ((ActivityComponent) currComponent);
+                            val activityComp = ((ActivityComponent) currComponent);
                             activityComp.addIntentFilter(filter);
                             currIntent = filter;
                         } else if (StringDecoder2.decryptString(new byte[]{}, 3).equals(tag)) {
@@ -81,19 +82,19 @@ public class ManifestParser {
                             postProcessReceiverComp(parser, manifest, component);
                             currComponent = component;
                         } else if (StringDecoder2.decryptString(new byte[]{}, 79).equals(tag)) {
-                            var exported = parser.getAttributeValue(null, StringDecoder2.decryptString(new byte[]{}, 238));
+                            val exported = parser.getAttributeValue(null, StringDecoder2.decryptString(new byte[]{}, 238));
                             if (!Helpers.stringToBoolean(exported, true)) {
                                 String permission = parser.getAttributeValue(null, StringDecoder2.decryptString(new byte[]{}, 62));
                                 manifest.addPermission(permission);
                             }
                         } else if (StringDecoder2.decryptString(new byte[]{}, 255).equals(tag)) {
-                            var optional = parser.getAttributeValue(null, StringDecoder.decryptString(new byte[]{}, 231));
+                            val optional = parser.getAttributeValue(null, StringDecoder.decryptString(new byte[]{}, 231));
                             if (!Helpers.stringToBoolean(optional, true)) {
                                 String library = parser.getAttributeValue(null, StringDecoder.decryptString(new byte[]{}, 219));
                                 manifest.addLibrary(library);
                             }
                         } else if (StringDecoder2.decryptString(new byte[]{}, 165).equals(tag)) {
-                            var optional = parser.getAttributeValue(null, StringDecoder.decryptString(new byte[]{}, 219));
+                            val optional = parser.getAttributeValue(null, StringDecoder.decryptString(new byte[]{}, 219));
                             if (!Helpers.stringToBoolean(optional, true)) {
                                 String feature = parser.getAttributeValue(null, StringDecoder2.decryptString(new byte[]{}, 19));
                                 manifest.addFeature(feature);
@@ -149,7 +150,7 @@ public class ManifestParser {
     }
 
     private static void registerActivityComp(Context context, XmlPullParser parser, ManifestInfo manifest, ActivityComponent component) {
-        var isSdkAccess = parser.getAttributeValue(null, StringDecoder.decryptString(new byte[]{}, 102));
+        val isSdkAccess = parser.getAttributeValue(null, StringDecoder.decryptString(new byte[]{}, 102));
         if (!Helpers.stringToBoolean(isSdkAccess, true)) {
             manifest.addExcludedActivity(component);
         } else {
@@ -157,7 +158,7 @@ public class ManifestParser {
             String icon = parser.getAttributeValue(null, StringDecoder2.decryptString(new byte[]{}, 20));
             int iconId = 0;
             if (!TextUtils.isEmpty(icon)) {
-                var index = icon.lastIndexOf(StringDecoder2.decryptString(new byte[]{}, 2));
+                val index = icon.lastIndexOf(StringDecoder2.decryptString(new byte[]{}, 2));
                 icon = icon.substring(index + 1, icon.length());
                 if (!TextUtils.isEmpty(icon)) {
                     iconId = context.getResources().getIdentifier(icon, StringDecoder.decryptString(new byte[]{}, 162), StringDecoder2.decryptString(new byte[]{}, 73));

@@ -13,21 +13,22 @@ import com.vivo.unionsdk.utils.Helpers;
 import com.vivo.unionsdk.utils.LOG;
 import com.vivo.unionsdk.utils.ThreadUtils;
 
+import lombok.val;
 
 public class SdkStartupChecker {
     public static void startOnWorkerThread(Context context) {
         SdkCore sdkCore = SdkCore.getInstance();
         if (sdkCore.isSelfCheck() && !Helpers.isDynamicEnv()) {
-            var info = StringDecoder2.decryptString(new byte[]{}, 253) + Helpers.isDynamicEnv();
+            val info = StringDecoder2.decryptString(new byte[]{}, 253) + Helpers.isDynamicEnv();
             LOG.i(StringDecoder2.decryptString(new byte[]{}, 54), info);
             ThreadUtils.runOnWorkerThread(new ManifestChecker(context));
         }
     }
 
     public static void verifyClientInterfaces() {
-        var actualClientInterface = ISdkClient.class.getCanonicalName();
+        val actualClientInterface = ISdkClient.class.getCanonicalName();
         boolean clientIdentical = TextUtils.equals(StringDecoder2.decryptString(new byte[]{}, 128), actualClientInterface);
-        var actualInternalInterface = IClientPolicy.class.getCanonicalName();
+        val actualInternalInterface = IClientPolicy.class.getCanonicalName();
         boolean internalIdentical = TextUtils.equals(StringDecoder.decryptString(new byte[]{}, 159), actualInternalInterface);
         if (!clientIdentical || !internalIdentical) {
             throw new RuntimeException(StringDecoder.decryptString(new byte[]{}, 44));
