@@ -26,7 +26,7 @@ import com.vivo.ad.model.AdModel;
 import com.vivo.ad.view.FeedbackDialog;
 import com.vivo.ad.view.LottieAnimationView2;
 import com.vivo.mobilead.cache.ResourceCache;
-import com.vivo.mobilead.player.AdParams;
+import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.callback.AdClickCallback;
 import com.vivo.mobilead.unified.base.callback.AdWidgetClickable;
 import com.vivo.mobilead.unified.base.view.clickable.AdPlaceholderView;
@@ -96,8 +96,8 @@ public abstract class InterstitialAdView extends FrameLayout {
     }
 
     private void initLottieAnimation() {
-        if (this.adModel != null && this.adModel.getSlotInfo() != null && this.adModel.getSlotInfo().getDownloadInfo() != null) {
-            AdDownloadInfo info = this.adModel.getSlotInfo().getDownloadInfo();
+        if (this.adModel != null && this.adModel.getSlotInfo() != null && this.adModel.getSlotInfo().getShakeConfig() != null) {
+            AdDownloadInfo info = this.adModel.getSlotInfo().getShakeConfig();
             if (info != null && info.isSuccess() && !TextUtils.isEmpty(info.getDownloadUrl()) && ResourceCache.getInstance().existsInBitmapCache(info.getDownloadUrl())) {
                 this.lottieView = new LottieAnimationView2(this.getContext());
                 this.lottieView.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -60,10 +60,11 @@ public class AdDownloadManager {
         return state == 4 || state == 6 || state == 7;
     }
 
+    /** Starts the app's download, or pauses or resumes it, as its task's state calls for. */
     public void startDownload(AdModel adModel, int adType, int status) {
         AppDownloadTask task = adModel == null ? null : taskFor(adModel);
-        if (task != null && task.isReadyToStart()) {
-            task.startDownloadFlow();
+        if (task != null) {
+            task.handleStatusChange(adType, status);
         }
     }
 

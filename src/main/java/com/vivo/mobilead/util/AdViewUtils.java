@@ -32,7 +32,7 @@ import com.vivo.mobilead.manager.AdSdkManager;
 import com.vivo.mobilead.unified.base.callback.AdClickCallback;
 import com.vivo.mobilead.unified.base.callback.ComponentsListener;
 import com.vivo.mobilead.unified.base.view.VivoNativeAdContainer;
-import com.vivo.mobilead.unified.base.view.card.AdActionView;
+import com.vivo.mobilead.unified.base.template.nativeview.AdActionView;
 import com.vivo.mobilead.unified.base.view.overlay.AdWebView;
 import com.vivo.mobilead.util.loader.ImageLoader;
 import com.vivo.mobilead.util.thread.SafeRunnable;

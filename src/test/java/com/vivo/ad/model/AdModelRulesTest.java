@@ -128,4 +128,13 @@ public class AdModelRulesTest {
         assertEquals(Arrays.asList(1, 3, 5),
                 Arrays.asList(items.get(0).getPriority(), items.get(1).getPriority(), items.get(2).getPriority()));
     }
+
+    @Test
+    public void adModelVideoAndDownloadTypes() throws Exception {
+        for (int type = 0; type <= 12; type++) {
+            AdModel model = new AdModel(json(type));
+            assertEquals("type " + type, type == 5 || type == 6, model.isVideoType());
+            assertEquals("type " + type, type == 1 || type == 10 || type == 11, model.isDownloadType());
+        }
+    }
 }

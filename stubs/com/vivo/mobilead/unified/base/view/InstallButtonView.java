@@ -13,9 +13,11 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.TextView;
 
+import com.vivo.ad.model.AdModel;
 import com.vivo.mobilead.model.AdRequest;
 import com.vivo.mobilead.model.ApiConfig;
 import com.vivo.mobilead.unified.base.callback.AdClickCallback;
+import com.vivo.mobilead.util.AdDataUtils;
 
 public class InstallButtonView extends TextView implements View.OnClickListener {
     protected int rawTouchX;
@@ -98,5 +100,10 @@ public class InstallButtonView extends TextView implements View.OnClickListener 
 
     public void setScrollClcikEnable(boolean enable) {
         scrollClickEnabled = enable;
+    }
+
+    /** Shows the ad's button text. */
+    public void setText(AdModel adModel) {
+        setText(AdDataUtils.getButtonText(getContext(), adModel));
     }
 }
