@@ -24,4 +24,14 @@ public final class AdCheckUtil {
     public static Object getCheckResult(AdModel adModel) {
         return null;
     }
+
+    // Whether the play tip goes once the video is over, and whether the ad keeps it anyway: flags of the
+    // server's ad data too (read by the native video ad view).
+    public static boolean shouldHideTip(AdModel adModel) {
+        return false;
+    }
+
+    public static boolean keepsTip(AdModel adModel) {
+        return false;
+    }
 }

@@ -715,4 +715,12 @@ public class AdConfig implements Serializable {
     public int getJumpScope() {
         return jumpScope;
     }
+
+    // Whether a native ad of the slot has an extra click area (read by the native video ad view);
+    // nothing in the tree sets it.
+    private boolean clickAreaEnabled;
+
+    public boolean isClickAreaEnabled() {
+        return clickAreaEnabled;
+    }
 }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.vivo.ad.model.AdModel;
 import com.vivo.mobilead.model.AdRequest;
 import com.vivo.mobilead.model.ApiConfig;
 import com.vivo.mobilead.unified.base.callback.AdClickCallback;
@@ -25,6 +26,10 @@ public class MediaContainerView extends RelativeLayout implements AdWidgetClicka
     protected AdClickCallback widgetClickListener;
     protected View actionView;
     protected boolean playing;
+    protected AdModel adModel;
+    protected String sourceAppend;
+    protected String scene;
+    protected Boolean audioFocus;
 
     public MediaContainerView(Context context, int containerStyle) {
         super(context);
@@ -37,6 +42,14 @@ public class MediaContainerView extends RelativeLayout implements AdWidgetClicka
                 }
             }
         });
+    }
+
+    /** The ad whose material the container shows, where it is shown, and whether it takes audio focus. */
+    public void setData(AdModel adModel, String sourceAppend, String scene, Boolean audioFocus) {
+        this.adModel = adModel;
+        this.sourceAppend = sourceAppend;
+        this.scene = scene;
+        this.audioFocus = audioFocus;
     }
 
     public void setMediaListener(MediaListenerAdapter mediaListener) {

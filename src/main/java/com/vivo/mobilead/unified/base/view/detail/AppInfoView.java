@@ -106,15 +106,15 @@ public abstract class AppInfoView extends NativeVideoAdView {
    public String getAppName(AdModel adModel) {
       if (adModel != null) {
          if (AdValidator.isAppAd(adModel)) {
-            return adModel.getAppInfo().getName();
+            return adModel.getSplashInfo().getAppName();
          }
 
-         if (adModel.getSecondaryAppInfo() != null) {
-            return adModel.getSecondaryAppInfo().getName();
+         if (adModel.getDeeplinkInfo() != null) {
+            return adModel.getDeeplinkInfo().getName();
          }
 
-         if (adModel.getFallbackAppInfo() != null) {
-            return adModel.getFallbackAppInfo().getName();
+         if (adModel.getLandingInfo() != null) {
+            return adModel.getLandingInfo().getAppName();
          }
       }
 
@@ -164,7 +164,7 @@ public abstract class AppInfoView extends NativeVideoAdView {
    }
 
    public LinearLayout createActionLinks(AdModel adModel, final boolean useLayout, String sourceAppend, int userColumnMaxWidth, int privacyColumnMaxWidth, int textColor, boolean enableShadow) {
-      if (adModel != null && adModel.getAppInfo() != null) {
+      if (adModel != null && adModel.getSplashInfo() != null) {
          AdClickLayout linearLayout;
          if (useLayout) {
             linearLayout = new ViewClickAdLayout(this.context);
@@ -173,13 +173,13 @@ public abstract class AppInfoView extends NativeVideoAdView {
          }
 
          linearLayout.setOrientation(0);
-         final AdInfo2 adInfo2 = adModel.getAppInfo();
+         final AdInfo2 adInfo2 = adModel.getSplashInfo();
          LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
          params.height = DensityUtils.dip2px(this.context, 10.0F * this.density);
          params.width = DensityUtils.dip2px(this.context, 0.5F);
          params.leftMargin = params.rightMargin = labelSpacing;
          int fontSize = (int)(9.0F * this.density);
-         String userName = adInfo2.getUserName();
+         String userName = adInfo2.getDeveloper();
          if (!TextUtils.isEmpty(userName)) {
             TextView tvName = new TextView(this.context);
             tvName.setIncludeFontPadding(false);
@@ -199,7 +199,7 @@ public abstract class AppInfoView extends NativeVideoAdView {
             linearLayout.addView(divider, params);
          }
 
-         String privacy = adInfo2.getPrivacy();
+         String privacy = adInfo2.getPrivacyUrl();
          if (!TextUtils.isEmpty(privacy)) {
             TextView tvPrivacy = new TextView(this.context);
             tvPrivacy.setIncludeFontPadding(false);
@@ -231,7 +231,7 @@ public abstract class AppInfoView extends NativeVideoAdView {
             @Override
             public void onClick(View v) {
                setPendingAction(AppInfoView.this, 0);
-               AdReportHelper.reportAppInfoClick(adModel, sourceAppend);
+               AdReportHelper.reportAdClicked(adModel, sourceAppend);
                triggerPopup(AppInfoView.this);
             }
          });
@@ -251,7 +251,7 @@ public abstract class AppInfoView extends NativeVideoAdView {
             @Override
             public void onClick(View v) {
                setPendingAction(AppInfoView.this, 1);
-               AdReportHelper.reportAppInfoClick(adModel, sourceAppend);
+               AdReportHelper.reportAdClicked(adModel, sourceAppend);
                triggerPopup(AppInfoView.this);
             }
          });
@@ -271,7 +271,7 @@ public abstract class AppInfoView extends NativeVideoAdView {
             @Override
             public void onClick(View v) {
                setPendingAction(AppInfoView.this, 2);
-               AdReportHelper.reportAppInfoClick(adModel, sourceAppend);
+               AdReportHelper.reportAdClicked(adModel, sourceAppend);
                triggerPopup(AppInfoView.this);
             }
          });
@@ -340,7 +340,7 @@ public abstract class AppInfoView extends NativeVideoAdView {
             TextView tw2 = new TextView(this.getContext());
             tw2.setTextColor(Color.parseColor(StringDecoder2.decryptString(new byte[]{}, 179)));
             tw2.setTextSize(1, 10.0F * this.density);
-            tw2.setText(String.valueOf((float)Math.round(adinfo.getScore() * 10.0F) / 10.0F));
+            tw2.setText(String.valueOf((float)Math.round(adinfo.getRatio() * 10.0F) / 10.0F));
             LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(-2, -2);
             layoutParams5.setMargins(DensityUtils.dip2px(this.getContext(), 1.0F * this.density), 0, 0, 0);
             appinfo.addView(tw2, layoutParams5);

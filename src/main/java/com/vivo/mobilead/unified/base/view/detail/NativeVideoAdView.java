@@ -17,7 +17,7 @@ import com.vivo.ad.model.AdModel;
 import com.vivo.ad.model.MaterialInfo;
 import com.vivo.mobilead.lottie.LottieAnimationView;
 import com.vivo.mobilead.model.AdRequest;
-import com.vivo.mobilead.model.report.ReportEventType;
+import com.vivo.mobilead.model.ApiConfig.ReportEventType;
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.VivoAdError;
 import com.vivo.mobilead.unified.base.annotation.NonNull;
@@ -280,14 +280,14 @@ public abstract class NativeVideoAdView extends BaseNativeAdView {
 
       if(this.actionView != null) {
          if(this.mediaAdView != null) {
-            if(model.getAdSettings().isClickAreaEnabled()) {
+            if(model.getSlotInfo().isClickAreaEnabled()) {
                ClickAreaHelper.setup(this.clickAreaRoot, this.materialContainer.getId(), model, this.hostContext, this.mediaAdView.getVideoView(), this.clickAreaCallback);
             }
 
             this.mediaAdView.setActionView(this.actionView);
             this.actionView.setTag(Integer.valueOf(7));
          } else if(this.materialContainer != null) {
-            if(model.getAdSettings().isClickAreaEnabled()) {
+            if(model.getSlotInfo().isClickAreaEnabled()) {
                ClickAreaHelper.setup(this.clickAreaRoot, this.materialContainer.getId(), model, this.hostContext, this.materialContainer, this.clickAreaCallback);
             }
 
@@ -368,10 +368,10 @@ public abstract class NativeVideoAdView extends BaseNativeAdView {
       container.setMediaListener(this.videoListener);
       container.setBtnClickListener(new AdClickCallback() {
          @Override
-         public void onClick(View view, AdRequest request) {
+         public void onAdClick(View view, AdRequest request) {
             if(NativeVideoAdView.this.btnClickListener != null) {
                NativeVideoAdView.this.clicked = true;
-               NativeVideoAdView.this.btnClickListener.onClick(view, request);
+               NativeVideoAdView.this.btnClickListener.onAdClick(view, request);
             }
 
          }

@@ -107,7 +107,7 @@ public class MaterialAdView extends AppInfoView {
         } else {
             // 图片素材
             materialState = 0;
-            containerLayout = createImageContainer();
+            containerLayout = createDefaultContainer();
             backgroundImage = createImageView();
             containerLayout.addView(backgroundImage, new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -174,7 +174,7 @@ public class MaterialAdView extends AppInfoView {
         }
 
 
-        HybridAdHelper.bindButton(appContext, 5, adModel, buttonInfo);
+        HybridAdHelper.bindActionText(appContext, 5, adModel, buttonInfo);
 
         return materialLayout;
     }
