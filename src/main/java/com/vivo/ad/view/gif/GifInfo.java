@@ -1,9 +1,11 @@
-// Stand-in for the ad SDK's GIF header holder (com.vivo.ad.view.gif.GifInfo): what GifDecoder reads from a GIF.
 package com.vivo.ad.view.gif;
 
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * What GifDecoder reads from a GIF: its header and its frames.
+ */
 public class GifInfo {
     /** 0 while the data reads well, 1 when it is malformed, 2 when there is no data. */
     public int status;

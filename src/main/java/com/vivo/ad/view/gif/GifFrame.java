@@ -1,7 +1,8 @@
-// Stand-in for the ad SDK's GIF frame holder (com.vivo.ad.view.gif.GifFrame): one image of a GIF as GifDecoder
-// reads it.
 package com.vivo.ad.view.gif;
 
+/**
+ * One image of a GIF, as GifDecoder reads it.
+ */
 public class GifFrame {
     public int left;
     public int top;
