@@ -1,12 +1,14 @@
 // Stand-in for the ad SDK's ad-info entry (com.vivo.ad.dialog.AdDialog): a small view on an ad that opens the ad's
-// info dialog when tapped; the dialog's content is not rebuilt, it opens empty and tells the builder's listeners
-// when it is shown and dismissed.
+// info dialog when tapped, or at once through the builder's show; the dialog's content is not rebuilt, it opens
+// empty and tells the builder's listeners when it is shown and dismissed.
 package com.vivo.ad.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.vivo.ad.model.AdModel;
@@ -57,6 +59,21 @@ public class AdDialog extends FrameLayout {
 
         public AdDialog build() {
             return new AdDialog(context, this);
+        }
+
+        /** Opens the dialog at once, placed by the gravity and moved off it by the weight (a share of the screen). */
+        public void show(int gravity, float weight) {
+            Dialog dialog = new Dialog(context);
+            dialog.setOnShowListener(onShowListener);
+            dialog.setOnDismissListener(onDismissListener);
+            Window window = dialog.getWindow();
+            if (window != null) {
+                WindowManager.LayoutParams params = window.getAttributes();
+                params.gravity = gravity;
+                params.verticalMargin = weight;
+                window.setAttributes(params);
+            }
+            dialog.show();
         }
     }
 }

@@ -42,4 +42,9 @@ public class AdMaterial implements Serializable {
     public int getSize() {
         return size;
     }
+
+    /** The entry's first value, a count (AdConfig's default 10). */
+    public int getCount() {
+        return code;
+    }
 }

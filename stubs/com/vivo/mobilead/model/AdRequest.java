@@ -38,6 +38,8 @@ public class AdRequest extends ClickParams {
     public String planId, unitId, creativeId, accountId;
     public int category, gameType, goalType, startPoint;
     public int exposureLimit = -1;
+    // The size of the clicked area.
+    public int width, height;
 
     // How the ad's views looked when it was shown or clicked (from ClickInfoView / ViewInfoView).
     public String adAlpha, btnAlpha, adCoordinate, btnCoordinate, closeCoordinate, viewBounds, adAreaCover,

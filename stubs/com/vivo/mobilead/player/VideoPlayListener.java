@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's listener of its video player, which the tree lacks: told of the player's
-// state, preparing, start, pause, resume, progress, buffering, errors and completion. A listener
-// overrides what it needs.
+// state, preparing, start, pause, resume, progress, buffering, errors, completion and its stop. A
+// listener overrides what it needs.
 package com.vivo.mobilead.player;
 
 public interface VideoPlayListener {
@@ -32,5 +32,8 @@ public interface VideoPlayListener {
     }
 
     default void onVideoCompletion() {
+    }
+
+    default void onPlayStop() {
     }
 }

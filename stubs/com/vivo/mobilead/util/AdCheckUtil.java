@@ -34,4 +34,9 @@ public final class AdCheckUtil {
     public static boolean keepsTip(AdModel adModel) {
         return false;
     }
+
+    // The ad's type code (read by the reward video view to show its mute toggle).
+    public static int getAdTypeCode(AdModel adModel) {
+        return adModel == null ? -1 : adModel.getAdType();
+    }
 }

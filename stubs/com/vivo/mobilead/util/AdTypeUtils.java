@@ -1,6 +1,8 @@
 // Stand-in for the ad SDK's ad-type helper (com.vivo.mobilead.util.AdTypeUtils), which the tree lacks.
 package com.vivo.mobilead.util;
 
+import com.vivo.ad.model.AdModel;
+
 public final class AdTypeUtils {
     private AdTypeUtils() {
     }
@@ -15,5 +17,15 @@ public final class AdTypeUtils {
             }
         }
         return false;
+    }
+
+    /** A download ad: one that downloads or opens an app. */
+    public static boolean isDownloadAd(AdModel adModel) {
+        return adModel != null && adModel.isDownloadType();
+    }
+
+    /** An app ad: a download ad that carries the app's info. */
+    public static boolean isAppAdType(AdModel adModel) {
+        return AdValidator.isAppAd(adModel);
     }
 }

@@ -723,4 +723,22 @@ public class AdConfig implements Serializable {
     public boolean isClickAreaEnabled() {
         return clickAreaEnabled;
     }
+
+    // How a reward video's show is reported and its leave dialog shown (read by the reward video view);
+    // nothing in the tree sets them.
+    private long exposureDelay;
+    private int videoType;
+    private int videoMode;
+
+    public long getExposureDelay() {
+        return exposureDelay;
+    }
+
+    public int getVideoType() {
+        return videoType;
+    }
+
+    public int getVideoMode() {
+        return videoMode;
+    }
 }

@@ -215,4 +215,16 @@ public class AdInfo2 extends AdTextDetail {
     public String getShowContent() {
         return showContent;
     }
+
+    // The app's version and file size (read by the reward video view); nothing in the tree sets them.
+    private String versionName;
+    private long fileSize;
+
+    public String getVersionName() {
+        return versionName;
+    }
+
+    public long getFileSize() {
+        return fileSize;
+    }
 }

@@ -133,6 +133,11 @@ public abstract class ViewBase {
         return mVisibility;
     }
 
+    /** The visibility the view ends up with: the one it was given. */
+    public int decideFinalVisibility() {
+        return mVisibility;
+    }
+
     public void setVisibility(int visibility) {
         mVisibility = visibility;
         View view = getNativeView();

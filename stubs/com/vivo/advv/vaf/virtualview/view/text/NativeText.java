@@ -21,8 +21,8 @@ public class NativeText extends NativeViewBase {
         __mNative = mNative;
     }
 
-    public CharSequence getText() {
-        return mNative.getText();
+    public String getText() {
+        return mNative.getText().toString();
     }
 
     public void setText(CharSequence text) {

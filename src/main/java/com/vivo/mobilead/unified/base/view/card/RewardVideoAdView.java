@@ -15,14 +15,14 @@ import android.view.ViewTreeObserver;
 import app.security.crypto.codec.text.StringDecoder;
 import app.security.crypto.codec.text.StringDecoder2;
 
-import com.vivo.ad.dialog.builder.AdActionDialogBuilder;
+import com.vivo.ad.dialog.AdDialog;
 import com.vivo.ad.model.AdConfig;
 import com.vivo.ad.model.AdInteractionInfo;
 import com.vivo.ad.model.AdMaterial;
 import com.vivo.ad.model.AdModel;
-import com.vivo.ad.model.AppInfo;
+import com.vivo.ad.model.AdInfo2;
 import com.vivo.ad.model.MaterialInfo;
-import com.vivo.ad.view.AppDialog;
+import com.vivo.ad.view.dialog.AdDialogListener;
 import com.vivo.advv.vaf.framework.VafContext;
 import com.vivo.advv.vaf.virtualview.core.IContainer;
 import com.vivo.advv.vaf.virtualview.core.ViewBase;
@@ -33,7 +33,7 @@ import com.vivo.advv.vaf.virtualview.view.line.NativeLine;
 import com.vivo.advv.vaf.virtualview.view.text.NativeText;
 import com.vivo.ic.jsonparser.JsonParserUtil;
 import com.vivo.mobilead.cache.ResourceCache;
-import com.vivo.mobilead.internal.config.SdkConfig;
+import com.vivo.mobilead.internal.common.SdkConfig;
 import com.vivo.mobilead.model.AdContainer;
 import com.vivo.mobilead.model.AdRequest;
 import com.vivo.mobilead.model.ApiConfig;
@@ -62,7 +62,6 @@ import com.vivo.mobilead.unified.base.view.dialog.listener.ViewEventListener;
 import com.vivo.mobilead.unified.reward.UnifiedVivoRewardVideoAdListener;
 import com.vivo.mobilead.util.AdCheckUtil;
 import com.vivo.mobilead.util.AdClickRouter;
-import com.vivo.mobilead.util.AdFeatureUtil;
 import com.vivo.mobilead.util.AdJumpHelper;
 import com.vivo.mobilead.util.AdReportHelper;
 import com.vivo.mobilead.util.AdReporter;
@@ -152,7 +151,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
     private boolean isLandscape;
     public boolean isDialogShowing;
     private ScheduledExecutorService countdownExecutor;
-    private AppDialog appDialog;
+    private com.vivo.ad.view.AdDialog appDialog;
     private int rawX;
     private int rawY;
     public long startTimeMillis = 0;
@@ -241,7 +240,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
             enableProcessingFlag();
             updateViewVisibility();
             if (mediaListener != null) {
-                mediaListener.onVideoError(new VivoAdError(ErrorMessages.parseCode(code), msg));
+                mediaListener.onVideoError(new VivoAdError(ErrorMessages.parseCodeA(code), msg));
             }
 
             if (videoView != null) {
@@ -288,8 +287,8 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
                 }
                 updateViewVisibility();
             }
-            AdReportHelper.reportAdWithDetails(adModel, source, adToken,
-                    String.valueOf(SdkConfig.value));
+            AdReportHelper.reportAdload(adModel, source, adToken,
+                    String.valueOf(SdkConfig.status));
             if (!isLandingOpened) {
                 isLandingOpened = true;
                 AdReporter.reportSimple(adModel,
@@ -324,7 +323,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
                 playStopReported = true;
                 long playTime = videoView == null ? 0L : videoView.getPlayTime();
                 AdReportHelper.reportAdAction(adModel, source, adToken,
-                        String.valueOf(SdkConfig.value), playTime, landingUrl);
+                        String.valueOf(SdkConfig.status), playTime, landingUrl);
             }
         }
     };
@@ -349,7 +348,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
     }
 
     private void bindRatingViews(ViewBase rootView, AdModel adModel, Context context) {
-        AppInfo splashInfo = adModel.getSplashInfo();
+        AdInfo2 splashInfo = adModel.getSplashInfo();
         ViewBase ratingBar = rootView.findViewBaseByName(StringDecoder2.decryptString(new byte[]{}, 20));
         ViewBase ratingScore = rootView.findViewBaseByName(StringDecoder.decryptString(new byte[]{}, 96));
         ViewBase ratingCount = rootView.findViewBaseByName(StringDecoder.decryptString(new byte[]{}, 113));
@@ -358,7 +357,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
         if (splashInfo != null) {
             float value = 5f;
 
-            AppInfo splashInfo1 = splashInfo;
+            AdInfo2 splashInfo1 = splashInfo;
             if (splashInfo != null) {
                 value = splashInfo1.getRatio();
                 if (value < 4) {
@@ -425,7 +424,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
         if (tipText != null && tipText.getVisibility() == 1) {
             return true;
         }
-        if (mediaView.isCardVisible()) {
+        if (mediaView.isSkipVisible()) {
             return true;
         }
         return false;
@@ -504,7 +503,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
         }
     }
 
-    private AppDialog.AdDialogListener dialogListener = new AppDialog.AdDialogListener() {
+    private AdDialogListener dialogListener = new AdDialogListener() {
         @Override
         public void onShow() {
             RewardVideoAdView.this.onDialogShown();
@@ -646,7 +645,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
 
                 }
                 AdRequest request = new AdRequest().setRawX(rawX).setRawY(rawY).setX(x).setY(y).setResultCode(adResultCode).setSource(source).setToken(adToken).setSceneType(1).setSourceInfo(ApiConfig.AdSourceInfo.CLICK);
-                AdReportHelper.reportAdInfo(adModel, request, clickParam, String.valueOf(SdkConfig.value),
+                AdReportHelper.reportAdInfo(adModel, request, clickParam, String.valueOf(SdkConfig.status),
                         StringDecoder.decryptString(new byte[]{}, 33), -1, requestId);
             }
             if (StringDecoder.decryptString(new byte[]{}, 218).equals(action)) {
@@ -677,9 +676,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
                         gravity = Gravity.CENTER;
                     }
 
-                    new AdActionDialogBuilder(context)
-                            .setAdModel(adModel)
-                            .setSource(source)
+                    new AdDialog.Builder(context, adModel, source)
                             .setOnShowListener(showListener)
                             .setOnDismissListener(dismissListener)
                             .show(gravity, weight);
@@ -787,14 +784,14 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
                 return true;
             }
 
-            AppInfo info = model.getSplashInfo();
+            AdInfo2 info = model.getSplashInfo();
             if (isAppAd && info != null && info.getSize() == 1) {
                 refreshVideoState(false, 1);
                 return true;
             }
 
             if (info != null && info.getSize() == 1 && model.isVideoType()
-                    && !AdJumpHelper.isPackageInstalled(context, info.getInstallPackage())) {
+                    && !AdJumpHelper.isPackageInstalled(context, info.getPackageName())) {
                 rewardFlag = true;
                 jumpToWebView(false, 1);
                 return true;
@@ -804,7 +801,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
         }
 
         @Override
-        public void onRouteFallback(AdModel model) {
+        public void onFallback(AdModel model) {
             if (isAppAd) {
                 refreshVideoState(false, 1);
             } else {
@@ -820,7 +817,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
         setTag(538120228, Long.valueOf(startTimeMillis = System.currentTimeMillis()));
         adModel.setFileSize(startTimeMillis);
         adModel.setCacheTime(startTimeMillis);
-        AdReportHelper.reportSimple(adModel, source, adToken, String.valueOf(SdkConfig.value), 1, requestId, playState);
+        AdReportHelper.reportSimple(adModel, source, adToken, String.valueOf(SdkConfig.status), 1, requestId, playState);
         int[] visibleCoords = AdViewUtils.getGlobalVisibleBounds(this);
         AdReporter.reportWithCodes(adModel,
                 ApiConfig.ReportEventType.SHOW, visibleCoords[0], visibleCoords[1],
@@ -893,7 +890,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
 
     private void reportExposure() {
         AdConfig config = adModel.getSlotInfo();
-        AdReportHelper.reportShowStart(adModel, source, adToken, String.valueOf(SdkConfig.value), 1, requestId);
+        AdReportHelper.reportAdAction(adModel, source, adToken, String.valueOf(SdkConfig.status), 1, requestId);
         if (config != null && config.getExposureDelay() != 0) {
             long exposureDelay = config.getExposureDelay();
             long wait;
@@ -910,14 +907,14 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
             TaskScheduler.getInstance().schedule(startTimeMillis, new SafeRunnable() {
                 @Override
                 public void safelyRun() {
-                    AdReportHelper.reportShow(adModel, source, adToken, String.valueOf(SdkConfig.value), 1, requestId, -1);
+                    AdReportHelper.reportSimple(adModel, source, adToken, String.valueOf(SdkConfig.status), 1, requestId, -1);
                     int[] visibleCoords = AdViewUtils.getGlobalVisibleBounds(RewardVideoAdView.this);
                     AdReporter.reportWithCodes(adModel, ApiConfig.ReportEventType.SHOW, visibleCoords[0], visibleCoords[1],
                             visibleCoords[2], visibleCoords[3], source, null);
                 }
             }, wait, adModel);
         } else {
-            AdReportHelper.reportShow(adModel, source, adToken, String.valueOf(SdkConfig.value), 1, requestId, -1);
+            AdReportHelper.reportSimple(adModel, source, adToken, String.valueOf(SdkConfig.status), 1, requestId, -1);
             int[] visibleCoords = AdViewUtils.getGlobalVisibleBounds(this);
             AdReporter.reportWithCodes(adModel, ApiConfig.ReportEventType.SHOW, visibleCoords[0], visibleCoords[1],
                     visibleCoords[2], visibleCoords[3], source, null);
@@ -938,7 +935,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
         VideoPlayerView player = videoView;
         int position = player == null ? (int) currentPosition : player.getCurrentPosition();
         int duration = player == null ? (int) totalDuration : player.getDuration();
-        AdReportHelper.reportPlayComplete(adModel, position, duration, 1, source, adToken);
+        AdReportHelper.reportAction(adModel, position, duration, 1, source, adToken);
         if (!videoCompleted) {
             videoCompleted = true;
             AdReporter.reportSimple(adModel, ApiConfig.ReportEventType.PLAY_END, source, null);
@@ -965,13 +962,13 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
                     videoView.resetPlayer();
                 }
                 showCloseButton();
-                mediaView.restoreCard();
+                mediaView.resetCard();
             } else {
                 if (actionView != null) {
                     actionView.hide();
                 }
                 closeAdInternal(true);
-                AdReportHelper.reportClose(adModel, source);
+                AdReportHelper.saveAndReportAd(adModel, source);
             }
         } catch (Exception e) {
             String collect = StringDecoder2.decryptString(new byte[]{}, 229) + e.getMessage();
@@ -1024,10 +1021,10 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
             interactTime = 0.0;
             exposeRatio = 0.0;
         }
-        AdReportHelper.reportDuration(adModel, source, stayTime, interactTime, exposeRatio);
+        AdReportHelper.reportAdWithLocation(adModel, source, stayTime, interactTime, exposeRatio);
         stopVideo();
         TaskScheduler.getInstance().cancel(startTimeMillis);
-        mediaView.release();
+        mediaView.releaseCard();
         if (adContainer != null) {
             adContainer.destroy();
         }
@@ -1084,7 +1081,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
                     if (!isDisplayed && hasCustomEnd) {
                         mediaView.showSkip();
                     } else {
-                        mediaView.disableProcessingFlag();
+                        mediaView.displaySkip();
                     }
                     hideCloseButton();
                     mediaView.showCardView();
@@ -1187,7 +1184,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
                 null);
 
         request.setSource(source).setResultCode(adResultCode).setToken(adToken).setSceneType(1);
-        String sdkValue = String.valueOf(SdkConfig.value);
+        String sdkValue = String.valueOf(SdkConfig.status);
         AdReportHelper.reportAdInfo(adModel, request, bannerText, sdkValue, currentScene, crtClickConvType, requestId);
 
     }
@@ -1232,8 +1229,8 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
         }
         request.setResultCode(adResultCode).setSource(source).setToken(adToken).setSceneType(1);
 
-        String sdkValue = String.valueOf(SdkConfig.value);
-        AdReportHelper.reportAdWithCode(adModel, -1, request, sdkValue, z, deepLinkResult, -999);
+        String sdkValue = String.valueOf(SdkConfig.status);
+        AdReportHelper.reportEventWithFlag(adModel, -1, request, sdkValue, z, deepLinkResult, -999);
     }
 
     public void showTitleAndIcon(final String content, final Bitmap bitmap) {
@@ -1259,7 +1256,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
         this.source = sourceInfo;
         this.adToken = adModel.getAdTypeName();
         this.adType = adType;
-        this.isAppAd = AdFeatureUtil.isAppAd(adModel);
+        this.isAppAd = AdValidator.isAppAd(adModel);
         this.isMuted = isMute;
         if (adModel != null) {
             if (adModel.getSlotInfo() != null && context != null) {
@@ -1280,16 +1277,16 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
         if (adInfo != null) {
             exitDialogEnabled = AdJumpHelper.extractBit(adInfo.getDelayTime(), 3) == 1;
             rewardPercent = adInfo.getCacheSize();
-            closeDelaySeconds = adInfo.getCloseDelay();
+            closeDelaySeconds = adInfo.getDuration();
             adInfo.getMaxRetry();
             rewardSecond = adInfo.getRetryTime();
             delaySeconds = adInfo.getInterval();
-            showAdMark = adInfo.isShowAdMark();
+            showAdMark = adInfo.isEnabledFlag();
             playState = adInfo.getFrequency();
             isMuted = adInfo.isNotDisplayed();
         }
 
-        mediaView.bindAd(adModel, sourceInfo, backUrlInfo, adType, orientation);
+        mediaView.bindAdData(adModel, sourceInfo, backUrlInfo, adType, orientation);
         bindVirtualView(adModel, null, context);
         mediaView.setCardEnabled(isAppAd);
         mediaView.setCardPaused(isLandscape);
@@ -1336,7 +1333,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
 
             }
         });
-        mediaView.initCard();
+        mediaView.bindData();
     }
 
     private void bindVirtualView(final AdModel adModel, AdParams params, Context context) {
@@ -1414,7 +1411,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
                     adTextView = (AdTextView) adTextBase;
                     adTextView.bindAd(adModel);
                 }
-                mediaView.setupLanding();
+                mediaView.showInfoView();
 
                 ViewBase actionBase = rootView.findViewBaseByName(StringDecoder2.decryptString(new byte[]{}, 20));
                 if (actionBase instanceof AdActionView) {
@@ -1509,7 +1506,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
                 developerView.setVisibility(2);
             }
         } else {
-            AppInfo appInfo = adModel.getSplashInfo();
+            AdInfo2 appInfo = adModel.getSplashInfo();
             if (appNameView instanceof NativeText) {
                 NativeText text = (NativeText) appNameView;
                 if (com.vivo.advv.TextUtils.isEmpty(text.getText())) {
@@ -1543,7 +1540,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
             if (developerView instanceof NativeText) {
                 NativeText text = (NativeText) developerView;
                 if (com.vivo.advv.TextUtils.isEmpty(text.getText())) {
-                    text.setText(appInfo.getDeveloperName());
+                    text.setText(appInfo.getDeveloper());
                 }
             }
         }
@@ -1597,14 +1594,14 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
                 hintView.setImageDrawable(AssetBitmapLoader.loadDrawable(context, StringDecoder.decryptString(new byte[]{}, 154)), true);
             }
         }
-        mediaView.bindData(adTitle, logo);
+        mediaView.setImageAndText(adTitle, logo);
     }
 
     private void showDownloadDialog(int promoteType) {
         if (adModel == null) {
             return;
         }
-        appDialog = new AppDialog(getContext(), adModel, source);
+        appDialog = new com.vivo.ad.view.AdDialog(getContext(), adModel, source);
         if (dialogListener != null) {
             appDialog.setDialogListener(dialogListener);
         }
@@ -1682,7 +1679,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
         }
 
         isFinished = true;
-        if (TextUtils.isEmpty(model.getDeepLinkUrl())) {
+        if (TextUtils.isEmpty(model.getDeepLink())) {
             releaseVideoView();
             if (isAppAd) {
                 refreshVideoState(true, 2);
@@ -1693,7 +1690,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
                 if (closeView != null) {
                     closeView.setVisibility(2);
                 }
-                mediaView.loadVideo();
+                mediaView.showBlurBackground();
                 AdReportHelper.reportAdLoad(model, StringDecoder.decryptString(new byte[]{}, 214), source, "");
             }
         } else {
