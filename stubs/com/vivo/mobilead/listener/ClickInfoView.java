@@ -5,23 +5,7 @@ package com.vivo.mobilead.listener;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public interface ClickInfoView {
-    String getAdAlpha();
-
-    String getBtnAlpha();
-
-    float getCloseAlpha();
-
-    String getAdCoordinate();
-
-    String getBtnCoordinate();
-
-    String getCloseCoordinate();
-
-    String getAdAreaCover();
-
-    String getCloseAreaCover();
-
+public interface ClickInfoView extends ViewInfoView {
     JSONObject getAdCompntInfo();
 
     JSONArray getBtnCompntInfos();

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
+import com.vivo.unionsdk.Constants;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -27,20 +27,9 @@ public final class UrlHelpers {
         for (Map.Entry<String, String> entry : params.entrySet()) {
             sb.append(first ? '?' : '&');
             first = false;
-            sb.append(encode(entry.getKey())).append('=').append(encode(entry.getValue()));
+            sb.append(Constants.encode(entry.getKey())).append('=').append(Constants.encode(entry.getValue()));
         }
         return sb.toString();
-    }
-
-    private static String encode(String value) {
-        if (value == null) {
-            return "";
-        }
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
     }
 
     /** The URL without its query and fragment. */
