@@ -114,8 +114,8 @@ public class DeviceInfo {
         return totalMemory;
     }
 
-    public String getOsVersion() {
-        return osVersion;
+    public int getOsVersion() {
+        return networkType;
     }
 
     public String getLocale() {
@@ -123,7 +123,7 @@ public class DeviceInfo {
     }
 
     public int getNetworkType() {
-        return networkType;
+        return DeviceScreenUtils.getSystemSettingInt(context);
     }
 
     public String getDeviceModelInfo() {

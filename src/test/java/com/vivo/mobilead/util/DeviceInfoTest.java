@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.pm.PackageInfo;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 
 import com.vivo.mobilead.manager.AdSdkManager;
@@ -37,9 +38,12 @@ public class DeviceInfoTest {
         assertEquals(packageInfo.versionName, info.getSdkVersionName());
         // "width" + separator + "height"; the separator is a hidden string, empty in this build
         assertEquals(metrics.widthPixels + "" + metrics.heightPixels, info.getDeviceModelInfo());
-        // Not a vivo phone: no OS name, and each getter returns its own field
-        assertEquals(DeviceScreenUtils.getVivoOsInfo(), info.getOsVersion());
-        assertEquals(info.getOsVersionName(), info.getOsVersion());
-        assertEquals(AdJumpHelper.getVersionCode(app, ""), info.getNetworkType());
+        // The OS version is a system package's version code (its name is hidden, so none is found: -1)
+        assertEquals(AdJumpHelper.getVersionCode(app, ""), info.getOsVersion());
+        assertEquals(DeviceScreenUtils.getVivoOsInfo(), info.getOsVersionName());
+        // The network type is a system setting (its hidden name reads ""), read each time it is asked for
+        assertEquals(-1, info.getNetworkType());
+        Settings.System.putInt(app.getContentResolver(), "", 3);
+        assertEquals(3, info.getNetworkType());
     }
 }

@@ -56,6 +56,14 @@ public class InstallButtonView extends TextView implements View.OnClickListener 
             clickData[2] = (int) event.getX();
             clickData[3] = (int) event.getY();
         }
+        if (action == MotionEvent.ACTION_UP && moved && !scrollClickEnabled) {
+            // A moved touch is no click while scroll clicks are off: it ends as a cancel.
+            MotionEvent cancel = MotionEvent.obtain(event);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            boolean handled = super.dispatchTouchEvent(cancel);
+            cancel.recycle();
+            return handled;
+        }
         return super.dispatchTouchEvent(event);
     }
 
@@ -83,7 +91,7 @@ public class InstallButtonView extends TextView implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        if (clickListener != null && (scrollClickEnabled || !moved)) {
+        if (clickListener != null) {
             prepareClick(clickData);
             clickListener.onAdClick(view,
                     AdRequest.create(rawTouchX, rawTouchY, touchX, touchY, true, ApiConfig.AdSourceInfo.CLICK));

@@ -202,7 +202,7 @@ public final class ColorCutQuantizer {
             for (int i3 = this.lowerIndex; i3 <= this.upperIndex; i3++) {
                 i2 += hist[colorArray[i3]];
                 if (i2 >= i) {
-                    return i3;
+                    return Math.min(this.upperIndex - 1, i3);
                 }
             }
             return this.lowerIndex;

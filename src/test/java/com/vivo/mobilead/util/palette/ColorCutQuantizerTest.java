@@ -51,4 +51,23 @@ public class ColorCutQuantizerTest {
         expectedMerged.put(ColorCutQuantizer.createColor(10, 21, 0), 30);
         assertEquals(expectedMerged, merged);
     }
+
+    @Test
+    public void aBoxIsNeverSplitOnItsUpperIndex() {
+        // A 20x10 bitmap: teal 10 px, magenta 10 px, yellow 180 px (yellow sorts last)
+        int[] pixels = new int[200];
+        Arrays.fill(pixels, 0, 10, Color.rgb(0, 128, 128));
+        Arrays.fill(pixels, 10, 20, Color.MAGENTA);
+        Arrays.fill(pixels, 20, 200, Color.YELLOW);
+
+        Map<Integer, Integer> populations = new HashMap<>();
+        for (PaletteModel.Swatch swatch : new ColorCutQuantizer(pixels, 2, null).getSwatches()) {
+            populations.put(swatch.getRgb(), swatch.getPopulation());
+        }
+        Map<Integer, Integer> expected = new HashMap<>();
+        expected.put(Color.rgb(248, 248, 0), 180);
+        // teal (0, 16, 16) and magenta (31, 0, 31) in 5-bit channels, averaged
+        expected.put(ColorCutQuantizer.createColor(16, 8, 24), 20);
+        assertEquals(expected, populations);
+    }
 }
