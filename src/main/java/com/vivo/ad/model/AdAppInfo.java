@@ -21,6 +21,7 @@ public class AdAppInfo implements Serializable {
     private List<String> features = new ArrayList<String>();
 
     public AdAppInfo(JSONObject jsonObject){
+        this.rawJson = jsonObject.toString();
 
         String str1 = StringDecoder2.decryptString(new byte[]{}, 125);
         this.name = JsonParserUtil.getString(str1, jsonObject);
@@ -75,33 +76,15 @@ public class AdAppInfo implements Serializable {
                 '}';
     }
 
-    // Read by the ad reports and helpers
-    private String packageName;
-    private String deepLinkUrl;
+    // The deep link's type and the ids the ad reports send with the deeplink info; nothing in the tree sets them.
     private int deepLinkType;
-    private String downloadUrl;
     private String id;
     private String info;
-    private String rawJson;
     private String sessionId;
-    private int versionCode;
-    private boolean browserDownload;
-    private boolean deepLinkSupported;
-
-    public String getPackageName() {
-        return packageName;
-    }
-
-    public String getDeepLinkUrl() {
-        return deepLinkUrl;
-    }
+    private String rawJson;
 
     public int getDeepLinkType() {
         return deepLinkType;
-    }
-
-    public String getDownloadUrl() {
-        return downloadUrl;
     }
 
     public String getId() {
@@ -118,17 +101,5 @@ public class AdAppInfo implements Serializable {
 
     public String getSessionId() {
         return sessionId;
-    }
-
-    public int getVersionCode() {
-        return versionCode;
-    }
-
-    public boolean isBrowserDownload() {
-        return browserDownload;
-    }
-
-    public boolean supportsDeepLink() {
-        return deepLinkSupported;
     }
 }

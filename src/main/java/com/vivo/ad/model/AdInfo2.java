@@ -227,4 +227,11 @@ public class AdInfo2 extends AdTextDetail {
     public long getFileSize() {
         return fileSize;
     }
+
+    // Whether the app is downloaded through the browser (read by AdClickRouter); nothing in the tree sets it.
+    private boolean browserDownload;
+
+    public boolean isBrowserDownload() {
+        return browserDownload;
+    }
 }

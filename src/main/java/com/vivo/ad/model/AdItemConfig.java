@@ -71,6 +71,10 @@ public class AdItemConfig implements Serializable {
         return packageName;
     }
 
+    public int getStatus() {
+        return shownFlag;
+    }
+
     public int markShown() {
         this.shownFlag = 1;
         return 1;

@@ -701,7 +701,6 @@ public class AdModel implements Serializable{
     private String cpdId;
     private String extraParam;
     private int localCount;
-    private int materialType;
     private String placementCode;
     private String sourceName;
     private int sourceType;
@@ -746,10 +745,6 @@ public class AdModel implements Serializable{
 
     public int getLocalCount() {
         return localCount;
-    }
-
-    public int getMaterialType() {
-        return materialType;
     }
 
     public String getPlacementCode() {

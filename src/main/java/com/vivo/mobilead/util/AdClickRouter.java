@@ -10,8 +10,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.vivo.ad.model.AdAppInfo;
 import com.vivo.ad.model.AdConfig;
+import com.vivo.ad.model.AdInfo2;
 import com.vivo.ad.model.AdButtonInfo;
 import com.vivo.ad.model.AdItemConfig;
 import com.vivo.ad.model.AdModel;
@@ -38,14 +38,14 @@ public class AdClickRouter {
     public static int routeClick(Context context, AdModel adModel, ClickParams params) {
         int finalResult = -1;
         int resultCode= 1;
-        AdAppInfo adMaterial = adModel.getDeeplinkInfo();
+        AdInfo2 adMaterial = adModel.getSplashInfo();
         AdItemConfig landingPageDetail = adModel.getLandingInfo();
 
         if (adMaterial != null && AdJumpHelper.isPackageInstalled(context, adMaterial.getPackageName())) {
             // 包存在则打开应用
             AdJumpHelper.launchAppForPackage(context,  adMaterial.getPackageName(), adModel, params.clickSource,String.valueOf(params.subType),String.valueOf(params.positionId));
             finalResult = resultCode;
-        } else if (landingPageDetail != null && landingPageDetail.markShown() == 1) {
+        } else if (landingPageDetail != null && landingPageDetail.getStatus() == 1) {
             RouteResult landingResult = AdJumpHelper.openWebPage(context, adModel, null, params.positionId);
             if (landingResult != null && landingResult.success) {
                 AdReportHelper.reportAdAction(adModel, 2, 1, "", params.clickSource);
@@ -91,7 +91,7 @@ public class AdClickRouter {
         AdItemConfig landingPageDetail = adModel.getLandingInfo();
         int finalResult = 1;
 
-        if (landingPageDetail != null && 1 == landingPageDetail.markShown()) {
+        if (landingPageDetail != null && 1 == landingPageDetail.getStatus()) {
             RouteResult landingResult = AdJumpHelper.openWebPage(context, adModel, params.extraParams, params.positionId);
             if (landingResult.success) {
                 AdReportHelper.reportAdEvent(adModel, 0, 0, "", params.clickSource, params.triggerArea, params.triggerType, params.triggerPoint);
@@ -111,7 +111,7 @@ public class AdClickRouter {
         AdItemConfig landingPageDetail = adModel.getLandingInfo();
         int finalResult;
 
-        if (landingPageDetail != null && 1 == landingPageDetail.markShown()) {
+        if (landingPageDetail != null && 1 == landingPageDetail.getStatus()) {
             RouteResult landingResult = AdJumpHelper.openWebPage(context, adModel, params.extraParams, params.positionId);
 
             if (landingResult.success) {
@@ -196,7 +196,7 @@ public class AdClickRouter {
         int resultCode = params.defaultResult;
         int actionType = adModel.getActionType();
 
-        AdAppInfo  sourceInfo = adModel.getDeeplinkInfo();
+        AdInfo2  sourceInfo = adModel.getSplashInfo();
         String packageName = (sourceInfo == null) ? "" : sourceInfo.getPackageName();
         boolean isAppInstalled = AdJumpHelper.isPackageInstalled(context, packageName);
 
@@ -289,12 +289,12 @@ public class AdClickRouter {
     public static int routeDownload(Context context, AdModel adModel, ClickParams params,RouteListener listener) {
         int resultCode = params.defaultResult;
 
-        if (adModel == null || adModel.getDeeplinkInfo() == null) {
+        if (adModel == null || adModel.getSplashInfo() == null) {
             return resultCode;
         }
 
-        AdAppInfo source = adModel.getDeeplinkInfo();
-        String downloadUrl = source.getDownloadUrl();
+        AdInfo2 source = adModel.getSplashInfo();
+        String downloadUrl = source.getTitle2();
         String fileUrl = source.getPackageName();
 
         if (TextUtils.isEmpty(downloadUrl)) {
@@ -313,7 +313,7 @@ public class AdClickRouter {
                 ThreadManager.execute(new SafeRunnable() {
                     @Override
                     public void safelyRun() {
-                        boolean fileInCache = FileCacheManager.getInstance().isCached(AdSdkManager.getInstance().getContext(), fileUrl, source.getVersionCode());
+                        boolean fileInCache = FileCacheManager.getInstance().isCached(AdSdkManager.getInstance().getContext(), fileUrl, source.getTimestamp2());
                         boolean isDirectType = params.adType == 9 || params.adType == 2 || params.adType == 4|| params.adType == 14;
                         // 判断是否继续处理（类型、下载状态、缓存状态）
                         boolean canStartDirectDownload =
@@ -322,7 +322,7 @@ public class AdClickRouter {
                                         fileInCache;
 
                         if (canStartDirectDownload) {
-                            if (fileInCache && FileCacheManager.getInstance().validateFile(AdSdkManager.getInstance().getContext(), fileUrl, source.getVersionCode())) {
+                            if (fileInCache && FileCacheManager.getInstance().validateFile(AdSdkManager.getInstance().getContext(), fileUrl, source.getTimestamp2())) {
                                 AdDownloadManager.getInstance().installFromCache(adModel);
                             } else {
                                 if (!AdDownloadManager.getInstance().isDownloaded(fileUrl)) {
@@ -358,7 +358,7 @@ public class AdClickRouter {
     private static int routeWithDeeplink(Context context, AdModel adModel, ClickParams params,RouteListener listener) {
         int finalResult;
         AdItemConfig landingPageDetail = adModel.getLandingInfo();
-        if (landingPageDetail != null && 1 == landingPageDetail.markShown()) {
+        if (landingPageDetail != null && 1 == landingPageDetail.getStatus()) {
             RouteResult landingResult = AdJumpHelper.openWebPage(context, adModel, params.extraParams, params.positionId);
 
             if (landingResult.success) {
@@ -379,19 +379,19 @@ public class AdClickRouter {
 
     // 根据应用安装状态和类型路由
     public static int routeByPackage(Context context, AdModel adModel, ClickParams params,RouteListener listener) {
-        if (adModel == null || adModel.getDeeplinkInfo() == null) {
+        if (adModel == null || adModel.getSplashInfo() == null) {
             return params.defaultResult;
         }
 
         int versionCheckResult = params.defaultResult;
-        AdAppInfo sourceInfo = adModel.getDeeplinkInfo();
+        AdInfo2 sourceInfo = adModel.getSplashInfo();
         String packageName = sourceInfo.getPackageName();
 
         if (AdJumpHelper.isPackageInstalled(context, packageName)) {
             // 应用已安装，直接启动
             AdJumpHelper.launchAppForPackage(context,  packageName, adModel, params.clickSource,String.valueOf(params.subType),String.valueOf(params.positionId));
             versionCheckResult = 1;
-        } else if (!sourceInfo.supportsDeepLink() && Build.VERSION.SDK_INT >= 24) {
+        } else if (!sourceInfo.isDeepLink() && Build.VERSION.SDK_INT >= 24) {
             // 应用未安装且不支持 DeepLink
             versionCheckResult = routeDownloadWithListener(context, adModel, params,listener);
         } else {
@@ -409,11 +409,11 @@ public class AdClickRouter {
 
     // 根据类型路由广告
     public static int routeByType(Context context, AdModel adModel, ClickParams params,RouteListener listener) {
-        if (adModel == null || adModel.getDeeplinkInfo() == null) {
+        if (adModel == null || adModel.getSplashInfo() == null) {
             return params.defaultResult;
         }
 
-        AdAppInfo sourceInfo = adModel.getDeeplinkInfo();
+        AdInfo2 sourceInfo = adModel.getSplashInfo();
         String packageName = sourceInfo.getPackageName();
 
         if (AdJumpHelper.isPackageInstalled(context, packageName)) {
@@ -430,7 +430,7 @@ public class AdClickRouter {
                 return 0;
             }
 
-            if (!sourceInfo.supportsDeepLink()) {
+            if (!sourceInfo.isDeepLink()) {
                 return routeDownload(context, adModel, params,listener);
             } else if (!AdJumpHelper.openIntentUrl(context, adModel, packageName, params.clickSource)) {
                 return params.defaultResult;
@@ -442,11 +442,11 @@ public class AdClickRouter {
 
     // 简单路由广告
     public  static int routeSimple(Context context,AdModel adModel,ClickParams params) {
-        if (adModel == null || adModel.getDeeplinkInfo() == null) {
+        if (adModel == null || adModel.getSplashInfo() == null) {
             return params.defaultResult;
         }
 
-        AdAppInfo sourceInfo = adModel.getDeeplinkInfo();
+        AdInfo2 sourceInfo = adModel.getSplashInfo();
         String packageName = sourceInfo.getPackageName();
         boolean isInstalled = AdJumpHelper.isPackageInstalled(context, packageName);
         int routeResultCode = params.defaultResult;
@@ -456,7 +456,7 @@ public class AdClickRouter {
             AdJumpHelper.launchAppForPackage(context, packageName, adModel, params.clickSource,String.valueOf(params.subType),String.valueOf(params.positionId));
             routeResultCode = 1;
         } else {
-            if (!sourceInfo.supportsDeepLink()) {
+            if (!sourceInfo.isDeepLink()) {
                 routeResultCode = routeDownload(context, adModel, params,null);
             } else if (!AdJumpHelper.openIntentUrl(context, adModel, packageName, params.clickSource)) {
                 routeResultCode = routeDownload(context, adModel, params,null);
@@ -472,12 +472,12 @@ public class AdClickRouter {
     // 带监听器的下载
     public static int routeDownloadWithListener(Context context, AdModel adModel, ClickParams params,RouteListener listener) {
         int finalResult = params.defaultResult;
-        if (adModel == null || adModel.getDeeplinkInfo() == null) {
+        if (adModel == null || adModel.getSplashInfo() == null) {
             return finalResult;
         }
 
-        AdAppInfo sourceInfo = adModel.getDeeplinkInfo();
-        String downloadUrl = sourceInfo.getDownloadUrl();
+        AdInfo2 sourceInfo = adModel.getSplashInfo();
+        String downloadUrl = sourceInfo.getTitle2();
         String fileUrl = sourceInfo.getPackageName();
 
         if (TextUtils.isEmpty(downloadUrl)) {
@@ -494,13 +494,13 @@ public class AdClickRouter {
                 ThreadManager.execute(new SafeRunnable() {
                     @Override
                     public void safelyRun() {
-                        boolean fileInCache = FileCacheManager.getInstance().isCached(AdSdkManager.getInstance().getContext(), fileUrl, sourceInfo.getVersionCode());
+                        boolean fileInCache = FileCacheManager.getInstance().isCached(AdSdkManager.getInstance().getContext(), fileUrl, sourceInfo.getTimestamp2());
                         boolean isDirectType = params.adType == 9 || params.adType ==  2 || params.adType == 4|| params.adType == 14;
                         boolean canStartDirectDownload = isDirectType ||
                                 AdDownloadManager.getInstance().hasTask(fileUrl) ||
                                 fileInCache;
                         if (canStartDirectDownload) {
-                            if (fileInCache && FileCacheManager.getInstance().validateFile(AdSdkManager.getInstance().getContext(), fileUrl, sourceInfo.getVersionCode())) {
+                            if (fileInCache && FileCacheManager.getInstance().validateFile(AdSdkManager.getInstance().getContext(), fileUrl, sourceInfo.getTimestamp2())) {
                                 AdDownloadManager.getInstance().installFromCache(adModel);
                             } else {
                                 if (!AdDownloadManager.getInstance().isDownloaded(fileUrl)) {
@@ -547,7 +547,7 @@ public class AdClickRouter {
         boolean vivoPhone = SystemUtils.isVivoPhone();
         int finalResult = 1;
         if (vivoPhone) {
-            if (landingPageDetail != null && 1 == landingPageDetail.markShown()) {
+            if (landingPageDetail != null && 1 == landingPageDetail.getStatus()) {
                 RouteResult landingResult = AdJumpHelper.openWebPage(context, adModel, params.extraParams, params.positionId);
                 if (landingResult.success) {
                     AdReportHelper.reportAdEvent(adModel, 0, 0, "", params.clickSource, params.triggerArea, params.triggerType, params.triggerPoint);
@@ -569,7 +569,7 @@ public class AdClickRouter {
         AdItemConfig backupLink = adModel.getBackupDeepLink();
         int resultCode = 1;
         String errorMessage;
-        if (backupLink != null && 1 == backupLink.markShown()) {
+        if (backupLink != null && 1 == backupLink.getStatus()) {
             try {
                 Intent intent = new Intent(StringDecoder2.decryptString(new byte[]{}, 16));
                 intent.addFlags(268435456);
@@ -596,10 +596,10 @@ public class AdClickRouter {
     // 根据动作类型路由广告
     public static int routeByActionType(Context context, AdModel adModel, int actionType, ClickParams params) {
         int resultCode = -1;
-        if (adModel == null || adModel.getDeeplinkInfo() == null) {
+        if (adModel == null || adModel.getSplashInfo() == null) {
             return resultCode;
         }
-        AdAppInfo sourceInfo = adModel.getDeeplinkInfo();
+        AdInfo2 sourceInfo = adModel.getSplashInfo();
         String packageName = sourceInfo.getPackageName();
         if (actionType == 1) {
             if (AdJumpHelper.isPackageInstalled(context, packageName)) {
@@ -608,8 +608,8 @@ public class AdClickRouter {
             } else if (!AdDownloadManager.getInstance().hasTask(packageName)) {
                 return resultCode;
             } else {
-                if (!sourceInfo.supportsDeepLink()) {
-                    String downloadUrl = sourceInfo.getDownloadUrl();
+                if (!sourceInfo.isDeepLink()) {
+                    String downloadUrl = sourceInfo.getTitle2();
                     if (!TextUtils.isEmpty(downloadUrl)) {
                         if (sourceInfo.isBrowserDownload()) {
                             resultCode = openUriInBrowser(context, adModel, downloadUrl);
@@ -657,18 +657,18 @@ public class AdClickRouter {
         return 4;
     }
 
-    public static void runDeferredRouting(Context context, AdModel adModel, AdAppInfo source,int type) {
+    public static void runDeferredRouting(Context context, AdModel adModel, AdInfo2 source,int type) {
         runDeferredRoutingAsync(context, adModel, source, false,type);
     }
 
-    public static void runDeferredRoutingAsync(Context context, AdModel adModel, AdAppInfo source, boolean fromDeepLink,int type) {
+    public static void runDeferredRoutingAsync(Context context, AdModel adModel, AdInfo2 source, boolean fromDeepLink,int type) {
         ThreadManager.submit(new RouteTask(fromDeepLink, adModel, context, type, source));
     }
 
     // 广告下载状态
-    public static void  reportDownloadState(AdModel adModel, AdAppInfo source,int status,int type){
+    public static void  reportDownloadState(AdModel adModel, AdInfo2 source,int status,int type){
         if (adModel != null && source != null && !TextUtils.isEmpty(source.getPackageName())) {
-            boolean fileInCache = FileCacheManager.getInstance().isCached(AdSdkManager.getInstance().getContext(), source.getPackageName(), source.getVersionCode());
+            boolean fileInCache = FileCacheManager.getInstance().isCached(AdSdkManager.getInstance().getContext(), source.getPackageName(), source.getTimestamp2());
             if (!fileInCache){
                 AdDownloadManager.getInstance().startDownload(adModel,type,status);
             }else{
@@ -680,8 +680,8 @@ public class AdClickRouter {
     // 判断点击是否直接走 launchDeepLink 跳转
     public static boolean isRoutableToVivoApp(Context context, AdModel adModel,boolean isDeepLinkClick) {
         if ( adModel != null && adModel.getSlotInfo()!= null) {
-            if (adModel.getSlotInfo().getJumpSwitch() == 1 && adModel.getDeeplinkInfo() != null && !TextUtils.isEmpty(adModel.getDeeplinkInfo().getPackageName())) {
-                String packageName = adModel.getDeeplinkInfo().getPackageName();
+            if (adModel.getSlotInfo().getJumpSwitch() == 1 && adModel.getSplashInfo() != null && !TextUtils.isEmpty(adModel.getSplashInfo().getPackageName())) {
+                String packageName = adModel.getSplashInfo().getPackageName();
                 // 先确保手机为vivo手机
                 if (SystemUtils.isVivoPhone()){
                     boolean isAppStoreInstalled =  AdJumpHelper.isPackageInstalled(context, packageName);

@@ -523,7 +523,7 @@ public class AdDataUtils {
         if (adModel != null) {
             AdAppInfo mAppInfo = adModel.getDeeplinkInfo();
             if (mAppInfo != null) {
-                return mAppInfo.getDeepLinkUrl();
+                return adModel.getDeepLink();
             }
 
             MaterialInfo materialInfo = adModel.getBidInfo();

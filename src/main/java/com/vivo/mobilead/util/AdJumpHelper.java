@@ -170,7 +170,7 @@ public class AdJumpHelper {
         AdInfo2 adInfo = adModel.getSplashInfo();
 
         if (adModel.getDeeplinkInfo() == null
-                || TextUtils.isEmpty(adModel.getDeeplinkInfo().getDeepLinkUrl())) {
+                || TextUtils.isEmpty(adModel.getDeepLink())) {
             openDpByType(context, adModel, adRequest, adInfo);
         } else {
             openLandingAdCoupon(context, adModel, adRequest);
@@ -203,7 +203,7 @@ public class AdJumpHelper {
             return;
         }
 
-        String deepLinkUrl = adModel.getDeeplinkInfo().getDeepLinkUrl();
+        String deepLinkUrl = adModel.getDeepLink();
         boolean isHybridAd = false;
         if (adModel != null && adModel.getDeeplinkInfo() != null) {
             isHybridAd = adModel.getDeeplinkInfo().getDeepLinkType() == 1;

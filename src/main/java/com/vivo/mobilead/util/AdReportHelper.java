@@ -618,7 +618,7 @@ public class AdReportHelper {
         }
         String viewTemplatePriority = String.valueOf(templateType);
         map.put(StringDecoder.decryptString(new byte[]{}, 252), viewTemplatePriority);
-        String materialType = String.valueOf(adModel.getMaterialType());
+        String materialType = String.valueOf(AdDataUtils.getMaterialType(adModel));
         map.put(StringDecoder.decryptString(new byte[]{}, 71), materialType);
         String bookType = String.valueOf(adModel.getBookInfo() == null ? -1 : adModel.getBookInfo().getBookType());
         map.put(StringDecoder.decryptString(new byte[]{}, 142), bookType);
@@ -700,7 +700,7 @@ public class AdReportHelper {
         }
         String bookType = String.valueOf(model.getBookInfo().getBookType());
         map.put(StringDecoder.decryptString(new byte[]{}, 189), bookType);
-        String materialType = String.valueOf(model.getMaterialType());
+        String materialType = String.valueOf(AdDataUtils.getMaterialType(model));
         map.put(StringDecoder2.decryptString(new byte[]{}, 48), materialType);
         String clickNum = String.valueOf(model.getClickNum());
         map.put(StringDecoder2.decryptString(new byte[]{}, 87), clickNum);
@@ -820,7 +820,7 @@ public class AdReportHelper {
             String penetrateUrl = adModel.getBidInfo().getBidId();
             map.put(StringDecoder2.decode(new byte[]{}, 68), penetrateUrl);
         } else if (adModel.getDeeplinkInfo() != null) {
-            String deepLinkUrl = adModel.getDeeplinkInfo().getDeepLinkUrl();
+            String deepLinkUrl = adModel.getDeepLink();
             map.put(StringDecoder2.decode(new byte[]{}, 153), deepLinkUrl);
         }
 
@@ -906,7 +906,7 @@ public class AdReportHelper {
             String bidInfo = adModel.getBidInfo().getBidId();
             map.put(SecondaryStringDecoder.decode(new byte[]{}, 26), bidInfo);
         } else if (adModel.getDeeplinkInfo() != null) {
-            String deepLinkUrl = adModel.getDeeplinkInfo().getDeepLinkUrl();
+            String deepLinkUrl = adModel.getDeepLink();
             map.put(StringDecoder2.decode(new byte[]{}, 197), deepLinkUrl);
         }
 
@@ -1340,7 +1340,7 @@ public class AdReportHelper {
             paramInfo.put(StringDecoder2.decode(new byte[]{}, 234), adModel.getBidInfo().getId());
             paramInfo.put(StringDecoder2.decode(new byte[]{}, 123), String.valueOf(1));
         } else if (adModel.getDeeplinkInfo() != null) {
-            paramInfo.put(StringDecoder2.decode(new byte[]{}, 162), adModel.getDeeplinkInfo().getDeepLinkUrl());
+            paramInfo.put(StringDecoder2.decode(new byte[]{}, 162), adModel.getDeepLink());
         }
         paramInfo.put(StringDecoder2.decode(new byte[]{}, 83), String.valueOf(adModel.getSequence()));
         paramInfo.put(StringDecoder.decode(new byte[]{}, 98), String.valueOf(bRect));
@@ -2569,7 +2569,7 @@ public class AdReportHelper {
             data.put(StringDecoder2.decode(new byte[]{}, 20), adModel.getBidInfo().getPrice());
             data.put(StringDecoder2.decode(new byte[]{}, 43), String.valueOf(1));
         } else if (adModel.getDeeplinkInfo() != null) {
-            data.put(StringDecoder.decode(new byte[]{}, 180), adModel.getDeeplinkInfo().getDeepLinkUrl());
+            data.put(StringDecoder.decode(new byte[]{}, 180), adModel.getDeepLink());
         }
         data.put(StringDecoder.decode(new byte[]{}, 131), eventData);
         data.put(StringDecoder.decode(new byte[]{}, 2), String.valueOf(adModel.getExtra() == null ? -1 : adModel.getExtra().getType()));
@@ -2635,7 +2635,7 @@ public class AdReportHelper {
             data.put(StringDecoder2.decode(new byte[]{}, 157), adModel.getBidInfo().getPrice());
             data.put(StringDecoder.decode(new byte[]{}, 32), String.valueOf(1));
         } else if (adModel.getDeeplinkInfo() != null) {
-            data.put(StringDecoder2.decode(new byte[]{}, 144), adModel.getDeeplinkInfo().getDeepLinkUrl());
+            data.put(StringDecoder2.decode(new byte[]{}, 144), adModel.getDeepLink());
         }
         data.put(StringDecoder.decode(new byte[]{}, 225), extraData);
         data.put(StringDecoder.decode(new byte[]{}, 35), String.valueOf(adModel.getExtra() == null ? -1 : adModel.getExtra().getType()));
@@ -2749,7 +2749,7 @@ public class AdReportHelper {
             String price = adModel.getBidInfo().getPrice();
             data.put(StringDecoder.decode(new byte[]{}, 108), price);
         } else if (adModel.getDeeplinkInfo() != null) {
-            String deeplinkUrl = adModel.getDeeplinkInfo().getDeepLinkUrl();
+            String deeplinkUrl = adModel.getDeepLink();
             data.put(StringDecoder.decode(new byte[]{}, 166), deeplinkUrl);
         }
         if (adModel.getAdMode() == 2) {
@@ -4137,10 +4137,10 @@ public class AdReportHelper {
         hashMap.put(StringDecoder2.decryptString(new byte[]{}, 135), adModel.getExtraText());
         hashMap.put(StringDecoder.decryptString(new byte[]{}, 98), adModel.getSource());
         hashMap.put(StringDecoder.decryptString(new byte[]{}, 214), String.valueOf(i3));
-        if (adModel.getDeeplinkInfo() != null) {
-            hashMap.put(StringDecoder.decryptString(new byte[]{}, 45), adModel.getDeeplinkInfo().getPackageName());
-        } else if (adModel.getSplashInfo() != null) {
-            hashMap.put(StringDecoder2.decryptString(new byte[]{}, 72), adModel.getSplashInfo().getPackageName());
+        if (adModel.getSplashInfo() != null) {
+            hashMap.put(StringDecoder.decryptString(new byte[]{}, 45), adModel.getSplashInfo().getPackageName());
+        } else if (adModel.getLandingInfo() != null) {
+            hashMap.put(StringDecoder2.decryptString(new byte[]{}, 72), adModel.getLandingInfo().getPackageName());
         }
         hashMap.put(StringDecoder2.decryptString(new byte[]{}, 184), str3);
         hashMap.put(StringDecoder2.decryptString(new byte[]{}, 224), String.valueOf(adModel.getStyle()));
@@ -4197,10 +4197,10 @@ public class AdReportHelper {
         hashMap.put(StringDecoder.decryptString(new byte[]{}, 226), adModel.getExtraText());
         hashMap.put(StringDecoder2.decryptString(new byte[]{}, 23), adModel.getSource());
         hashMap.put(StringDecoder2.decryptString(new byte[]{}, 25), String.valueOf(adModel.getStyle()));
-        if (adModel.getDeeplinkInfo() != null) {
-            hashMap.put(StringDecoder2.decryptString(new byte[]{}, 66), adModel.getDeeplinkInfo().getPackageName());
-        } else if (adModel.getSplashInfo() != null) {
-            hashMap.put(StringDecoder2.decryptString(new byte[]{}, 83), adModel.getSplashInfo().getPackageName());
+        if (adModel.getSplashInfo() != null) {
+            hashMap.put(StringDecoder2.decryptString(new byte[]{}, 66), adModel.getSplashInfo().getPackageName());
+        } else if (adModel.getLandingInfo() != null) {
+            hashMap.put(StringDecoder2.decryptString(new byte[]{}, 83), adModel.getLandingInfo().getPackageName());
         }
         AdTextDetail textDetail = adModel.getRewardInfo();
         if (textDetail != null) {
@@ -4223,10 +4223,10 @@ public class AdReportHelper {
         hashMap.put(StringDecoder2.decryptString(new byte[]{}, 146), adModel.getExtraText());
         hashMap.put(StringDecoder2.decryptString(new byte[]{}, 75), adModel.getSource());
         hashMap.put(StringDecoder.decryptString(new byte[]{}, 248), String.valueOf(adModel.getStyle()));
-        if (adModel.getDeeplinkInfo() != null) {
-            hashMap.put(StringDecoder2.decryptString(new byte[]{}, 49), adModel.getDeeplinkInfo().getPackageName());
-        } else if (adModel.getSplashInfo() != null) {
-            hashMap.put(StringDecoder.decryptString(new byte[]{}, 223), adModel.getSplashInfo().getPackageName());
+        if (adModel.getSplashInfo() != null) {
+            hashMap.put(StringDecoder2.decryptString(new byte[]{}, 49), adModel.getSplashInfo().getPackageName());
+        } else if (adModel.getLandingInfo() != null) {
+            hashMap.put(StringDecoder.decryptString(new byte[]{}, 223), adModel.getLandingInfo().getPackageName());
         }
         AdTextDetail textDetail = adModel.getRewardInfo();
         if (textDetail != null) {
@@ -4317,10 +4317,10 @@ public class AdReportHelper {
             hashMap.put(StringDecoder2.decryptString(new byte[]{}, 182), adModel.getExtraText());
             hashMap.put(StringDecoder.decryptString(new byte[]{}, 107), adModel.getSource());
             hashMap.put(StringDecoder.decryptString(new byte[]{}, 248), String.valueOf(adModel.getStyle()));
-            if (adModel.getDeeplinkInfo() != null) {
-                hashMap.put(StringDecoder.decryptString(new byte[]{}, 216), adModel.getDeeplinkInfo().getPackageName());
-            } else if (adModel.getSplashInfo() != null) {
-                hashMap.put(StringDecoder2.decryptString(new byte[]{}, 167), adModel.getSplashInfo().getPackageName());
+            if (adModel.getSplashInfo() != null) {
+                hashMap.put(StringDecoder.decryptString(new byte[]{}, 216), adModel.getSplashInfo().getPackageName());
+            } else if (adModel.getLandingInfo() != null) {
+                hashMap.put(StringDecoder2.decryptString(new byte[]{}, 167), adModel.getLandingInfo().getPackageName());
             }
             hashMap.put(StringDecoder.decryptString(new byte[]{}, 119), String.valueOf(adModel.getExtra().getMode()));
             hashMap.put(StringDecoder2.decryptString(new byte[]{}, 175), String.valueOf(i));

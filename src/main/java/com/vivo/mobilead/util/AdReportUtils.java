@@ -53,7 +53,7 @@ public class AdReportUtils {
             String priceConfusion = adModel.getBidInfo().getPrice();
             paramsMap.put(StringDecoder2.decryptString(new byte[]{}, 203), priceConfusion);
         } else if (adModel.getDeeplinkInfo() != null) {
-            String sspDL = adModel.getDeeplinkInfo().getDeepLinkUrl();
+            String sspDL = adModel.getDeepLink();
             paramsMap.put(StringDecoder.decode(new byte[]{}, 54), sspDL);
         }
 
@@ -137,7 +137,7 @@ public class AdReportUtils {
         paramsMap.put(StringDecoder2.decryptString(new byte[]{}, 69), desc);
 
         if (adModel.getDeeplinkInfo() != null) {
-            String deeplinkUrl = adModel.getDeeplinkInfo().getDeepLinkUrl();
+            String deeplinkUrl = adModel.getDeepLink();
             paramsMap.put(StringDecoder2.decryptString(new byte[]{}, 197), deeplinkUrl);
         }
 

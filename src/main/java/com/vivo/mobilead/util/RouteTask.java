@@ -2,7 +2,7 @@ package com.vivo.mobilead.util;
 
 import android.content.Context;
 
-import com.vivo.ad.model.AdAppInfo;
+import com.vivo.ad.model.AdInfo2;
 import com.vivo.ad.model.AdModel;
 import com.vivo.mobilead.util.thread.SafeRunnable;
 
@@ -15,9 +15,9 @@ public class RouteTask extends SafeRunnable {
     private final AdModel adModel;
     private final Context context;
     private final int type;
-    private final AdAppInfo source;
+    private final AdInfo2 source;
 
-    public RouteTask(boolean fromDeepLink, AdModel adModel, Context context, int type, AdAppInfo source) {
+    public RouteTask(boolean fromDeepLink, AdModel adModel, Context context, int type, AdInfo2 source) {
         this.fromDeepLink = fromDeepLink;
         this.adModel = adModel;
         this.context = context;
