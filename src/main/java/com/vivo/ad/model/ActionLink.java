@@ -39,7 +39,7 @@ public class ActionLink implements Serializable {
         return index;
     }
 
-    // Read by the ad reports and helpers
+    // Read by the ad reports and helpers; nothing in the tree sets them.
     private int duration;
     private String coverUrl;
     private int videoType;

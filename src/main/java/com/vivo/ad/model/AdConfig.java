@@ -659,7 +659,7 @@ public class AdConfig implements Serializable {
         return timeout;
     }
 
-    // Read by the ad reports and helpers
+    // Read by the ad reports and helpers; nothing in the tree sets them.
     private int[] adTypes;
     private long cacheDuration;
     private int slotIndex;
@@ -690,7 +690,7 @@ public class AdConfig implements Serializable {
         return getConfigList() == null || getConfigList().isEmpty();
     }
 
-    // Read by the ad reports and helpers
+    // Read by the ad reports and helpers; nothing in the tree sets them.
     private boolean reportDisabled;
 
     public boolean isReportDisabled() {
@@ -704,7 +704,7 @@ public class AdConfig implements Serializable {
         return cookieAccessEnabled;
     }
 
-    // Read by the ad reports and helpers
+    // Read by the ad reports and helpers; nothing in the tree sets them.
     private int jumpSwitch;
     private int jumpScope;
 

@@ -189,11 +189,10 @@ public class AdInfo2 extends AdTextDetail {
 	}
 	
 
-    // Read by the ad reports and helpers
+    // Read by the ad reports and helpers; nothing in the tree sets them.
     private String appDownloadSize;
     private String bidToken;
     private int count;
-    private String htmlContent;
     private String showContent;
 
     public String getAppDownloadSize() {
@@ -208,24 +207,8 @@ public class AdInfo2 extends AdTextDetail {
         return count;
     }
 
-    public String getHtmlContent() {
-        return htmlContent;
-    }
-
     public String getShowContent() {
         return showContent;
-    }
-
-    // The app's version and file size (read by the reward video view); nothing in the tree sets them.
-    private String versionName;
-    private long fileSize;
-
-    public String getVersionName() {
-        return versionName;
-    }
-
-    public long getFileSize() {
-        return fileSize;
     }
 
     // Whether the app is downloaded through the browser (read by AdClickRouter); nothing in the tree sets it.

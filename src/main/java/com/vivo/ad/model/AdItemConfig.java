@@ -142,7 +142,7 @@ public class AdItemConfig implements Serializable {
         this.enabled = isEnabled;
     }
 
-    // Read by the ad reports and helpers
+    // Read by the ad reports and helpers; nothing in the tree sets them.
     private String key;
     private int level;
     private boolean valid;

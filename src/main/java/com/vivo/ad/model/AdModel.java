@@ -690,7 +690,7 @@ public class AdModel implements Serializable{
 
     public AdModel() {}
 
-    // Read by the ad reports and helpers
+    // Read by the ad reports and helpers; nothing in the tree sets them.
     private String adId;
     private String appId;
     private BookInfo bookInfo;
@@ -777,7 +777,7 @@ public class AdModel implements Serializable{
         return type == 2 || type == 20 || type == 16 || type == 13;
     }
 
-    // Read by the ad reports and helpers
+    // Read by the ad reports and helpers; nothing in the tree sets them.
     private String appKey;
     private AdItemConfig backupDeepLink;
     private int dialogMode;

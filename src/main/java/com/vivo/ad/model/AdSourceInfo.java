@@ -27,12 +27,8 @@ public class AdSourceInfo implements Serializable {
         return code;
     }
 
-    // Read by the ad reports and helpers
+    // Set by AdRequestTask; nothing reads it.
     private String sourceId;
-
-    public String getSourceId() {
-        return sourceId;
-    }
 
     public void setSourceId(String sourceId) {
         this.sourceId = sourceId;

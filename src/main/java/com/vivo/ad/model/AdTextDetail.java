@@ -66,11 +66,8 @@ public class AdTextDetail implements Serializable {
                 '}';
     }
 
-    // Read by the ad reports and helpers
-    private String packageName;
-
-    public String getPackageName() {
-        return packageName;
+    public String getHtmlContent() {
+        return htmlContent;
     }
 
     public int getLevel() {

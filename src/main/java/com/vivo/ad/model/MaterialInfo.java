@@ -76,7 +76,7 @@ public class MaterialInfo implements Serializable {
         return height;
     }
 
-    // Read by the ad reports and helpers
+    // Read by the ad reports and helpers; nothing in the tree sets them.
     private String id;
     private String bidId;
     private String biddingId;

@@ -205,41 +205,10 @@ public class AdRequestRecord {
         return StringDecoder2.decryptString(new byte[]{}, 228) + this.expireTime + StringDecoder2.decryptString(new byte[]{}, 60) + this.requestId + StringDecoder.decodeString(new byte[0], 182) + this.createTime + StringDecoder.decodeString(new byte[0], 145) + this.adType + StringDecoder.decodeString(new byte[0], 60) + this.showCount + StringDecoder.decodeString(new byte[0], 255) + this.source + StringDecoder.decodeString(new byte[0], 68) + this.adCode + StringDecoder2.decryptString(new byte[]{}, 163) + this.title + StringDecoder.decodeString(new byte[0], 10) + this.extra + StringDecoder.decodeString(new byte[0], 82) + this.priority + StringDecoder.decodeString(new byte[0], 39) + this.loadState + StringDecoder.decodeString(new byte[0], 152) + this.shortCode + StringDecoder2.decryptString(new byte[]{}, 102) + this.targetUrl + StringDecoder2.decryptString(new byte[]{}, 61);
     }
 
-    // Read by the ad reports and helpers
-    private String action;
+    // The event's ad type name (set by AdReportHelper.sendEvent); nothing reads it.
     private String adTypeName;
-    private String eventId;
-    private int retryCount;
-
-    public String getAction() {
-        return action;
-    }
-
-    public void setAction(String action) {
-        this.action = action;
-    }
-
-    public String getAdTypeName() {
-        return adTypeName;
-    }
 
     public void setAdTypeName(String adTypeName) {
         this.adTypeName = adTypeName;
-    }
-
-    public String getEventId() {
-        return eventId;
-    }
-
-    public void setEventId(String eventId) {
-        this.eventId = eventId;
-    }
-
-    public int getRetryCount() {
-        return retryCount;
-    }
-
-    public void setRetryCount(int retryCount) {
-        this.retryCount = retryCount;
     }
 }

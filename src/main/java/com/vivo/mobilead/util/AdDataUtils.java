@@ -46,7 +46,7 @@ public class AdDataUtils {
         if (mAdModel.isDownloadType() || mAdModel.isNativeType() || mAdModel.isBannerType()) {
             showText = materialSize.getPackageName();
         } else if (mAdModel.isFullScreenType() ){
-            AdTextDetail adTextDetail = mAdModel.getSplashInfo();
+            AdInfo2 adTextDetail = mAdModel.getSplashInfo();
             boolean install = false;
             if (adTextDetail != null) {
                 // 判断跳转是否安装
@@ -211,7 +211,7 @@ public class AdDataUtils {
      */
     public static String getActionButtonText(Context context, AdModel adModel){
         String ret = StringDecoder2.decryptString(new byte[]{}, 240);
-        AdTextDetail adTextDetail = adModel.getSplashInfo();
+        AdInfo2 adTextDetail = adModel.getSplashInfo();
         boolean install = false;
         if (adTextDetail != null) {
             // 判断跳转是否安装
@@ -465,7 +465,7 @@ public class AdDataUtils {
      */
     public static String getPackageName(AdModel adModel) {
         String packageName = "";
-        AdTextDetail adTextInfo = adModel.getSplashInfo();
+        AdInfo2 adTextInfo = adModel.getSplashInfo();
         if (adTextInfo != null) {
             packageName = adTextInfo.getPackageName();
         }

@@ -1408,7 +1408,7 @@ public class AdReportHelper {
         adRequestRecord.setTitle(adModel.getTitle());
         adRequestRecord.setAdCode(adModel.getExtraText());
         adRequestRecord.setExtra(antiSpam);
-        adRequestRecord.setRetryCount(adModel.getRetryCount());
+        adRequestRecord.setStatus(adModel.getRetryCount());
         dispatchRecord(adRequestRecord);
 
     }
@@ -1581,7 +1581,7 @@ public class AdReportHelper {
     AdRequestRecord record = new AdRequestRecord(AdRequestRecord.appendParams(StringDecoder2.decryptString(new byte[] {}, 144), parameters), StringDecoder.decryptString(new byte[] {}, 241));
     record.setTitle(adModel.getTitle());
     record.setAdCode(adModel.getExtraText());
-    record.setAdTypeName(adModel.getAdTypeName());
+    record.setReportUrl(adModel.getAdTypeName());
     dispatchRecord(record);
   }
 
@@ -1649,7 +1649,7 @@ public class AdReportHelper {
             AdRequestRecord adRequestRecord = new AdRequestRecord(AdRequestRecord.appendParams(StringDecoder2.decryptString(new byte[] {}, 191), parameters), StringDecoder2.decryptString(new byte[] {}, 153));
             adRequestRecord.setTitle(appendParams);
             adRequestRecord.setAdCode(title);
-            adRequestRecord.setAdTypeName(reportUrl);
+            adRequestRecord.setReportUrl(reportUrl);
             AdReportHelper.reportPrebuilt(adRequestRecord);
           }
         });
@@ -1689,7 +1689,7 @@ public class AdReportHelper {
             AdRequestRecord adRequestRecord = new AdRequestRecord(AdRequestRecord.appendParams(StringDecoder.decryptString(new byte[] {}, 194), params), StringDecoder2.decryptString(new byte[] {}, 223));
             adRequestRecord.setTitle(appendParams);
             adRequestRecord.setAdCode(title);
-            adRequestRecord.setAdTypeName(reportUrl);
+            adRequestRecord.setReportUrl(reportUrl);
             AdReportHelper.reportPrebuilt(adRequestRecord);
           }
         });
@@ -1755,7 +1755,7 @@ public class AdReportHelper {
       AdRequestRecord record = new AdRequestRecord(AdRequestRecord.appendParams(StringDecoder.decryptString(new byte[] {}, 135), hashMap), StringDecoder.decryptString(new byte[] {}, 103));
       record.setTitle(adModel.getTitle());
       record.setAdCode(adModel.getExtraText());
-      record.setAdTypeName(paramString1);
+      record.setReportUrl(paramString1);
       dispatchRecord(record);
     } catch (Exception exception) {
     } 
@@ -2475,8 +2475,8 @@ public class AdReportHelper {
 		AdRequestRecord adRequestRecord = new AdRequestRecord(
 				AdRequestRecord.appendParams(StringDecoder.decode(new byte[]{}, 104), paramsMap),
 				StringDecoder2.decode(new byte[]{}, 78));
-		adRequestRecord.setEventId(eventId);
-		adRequestRecord.setAction(action);
+		adRequestRecord.setAdCode(eventId);
+		adRequestRecord.setTitle(action);
 		adRequestRecord.setTargetUrl(tk);
 		dispatchRecord(adRequestRecord);
 	}

@@ -136,7 +136,7 @@ public class AdReporter {
         int sourceType = 0;
         if (ReportEventType.CLICK == reportEventType) {
             if (adModel.isFullScreenType()) {
-                AdTextDetail splashInfo = adModel.getSplashInfo();
+                AdInfo2 splashInfo = adModel.getSplashInfo();
                 if (splashInfo == null) {
                     return 0;
                 }

@@ -1516,13 +1516,13 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
             if (versionView instanceof NativeText) {
                 NativeText text = (NativeText) versionView;
                 if (com.vivo.advv.TextUtils.isEmpty(text.getText())) {
-                    text.setText(StringDecoder2.decryptString(new byte[]{}, 136) + appInfo.getVersionName());
+                    text.setText(StringDecoder2.decryptString(new byte[]{}, 136) + (adModel.getDeeplinkInfo() != null ? adModel.getDeeplinkInfo().getVersion() : ""));
                 }
             }
             if (sizeView instanceof NativeText) {
                 NativeText text = (NativeText) sizeView;
                 if (com.vivo.advv.TextUtils.isEmpty(text.getText())) {
-                    text.setText(appInfo.getFileSize() / 1024L + StringDecoder.decryptString(new byte[]{}, 139));
+                    text.setText(appInfo.getSize() / 1024L + StringDecoder.decryptString(new byte[]{}, 139));
                 }
             }
             if (labelView instanceof NativeText) {
