@@ -19,6 +19,7 @@ public class AdAppInfo implements Serializable {
     private String privacyUrl;
     private List<String> permissions = new ArrayList<String>();
     private List<String> features = new ArrayList<String>();
+    private String rawJson;
 
     public AdAppInfo(JSONObject jsonObject){
         this.rawJson = jsonObject.toString();
@@ -81,7 +82,6 @@ public class AdAppInfo implements Serializable {
     private String id;
     private String info;
     private String sessionId;
-    private String rawJson;
 
     public int getDeepLinkType() {
         return deepLinkType;
