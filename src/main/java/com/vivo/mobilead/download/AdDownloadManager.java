@@ -25,7 +25,7 @@ public class AdDownloadManager {
         return adModel.getPkgName();
     }
 
-    private AppDownloadTask taskFor(AdModel adModel) {
+    private synchronized AppDownloadTask taskFor(AdModel adModel) {
         String key = keyOf(adModel);
         if (TextUtils.isEmpty(key)) {
             return null;
