@@ -297,9 +297,9 @@ public final class RomDetector {
         return TextUtils.isEmpty(str2) ? StringDecoder.decryptString(new byte[]{}, 36) : str2;
     }
 
-    public static boolean containsAny(String str, String str2, String... strArr) {
-        for (String marker : strArr) {
-            if (str.contains(marker) || str2.contains(marker)) {
+    public static boolean containsAny(String brand, String manufacturer, String... markers) {
+        for (String marker : markers) {
+            if (brand.contains(marker) || manufacturer.contains(marker)) {
                 return true;
             }
         }

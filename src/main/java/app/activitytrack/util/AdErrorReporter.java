@@ -7,9 +7,9 @@ import app.security.crypto.codec.text.StringDecoder2;
 
 public class AdErrorReporter {
 
-    public static int reportAdTypeError(AdLoadListener adListener, String error){
+    public static int reportAdTypeError(AdLoadListener adType, String error){
         String tag = "";
-        switch (adListener){
+        switch (adType){
             case NATIVEEXPRESSAD:
             case NATIVEUNIFIEDAD: tag = StringDecoder.decode(new byte[]{}, 83); break;
             case UNIFIED_INTERSTITIAL: tag = StringDecoder.decode(new byte[]{}, 171); break;

@@ -77,13 +77,13 @@ public class AdLoadUtil {
         throw null;
     }
 
-    public static boolean isTimeExpired(long j) {
-        long j2 = SystemClock.elapsedRealtime();
-        if (j2 <= j || j <= 0) {
+    public static boolean isTimeExpired(long expiryTime) {
+        long now = SystemClock.elapsedRealtime();
+        if (now <= expiryTime || expiryTime <= 0) {
             return false;
         }
-        long j3 = j2 - j;
-        GDTLogger.e(String.format(StringDecoder.decode(new byte[]{}, 248), j2, j, j3 / 3600000, (j3 / 60000) % 60, (j3 / 1000) % 60));
+        long overdue = now - expiryTime;
+        GDTLogger.e(String.format(StringDecoder.decode(new byte[]{}, 248), now, expiryTime, overdue / 3600000, (overdue / 60000) % 60, (overdue / 1000) % 60));
         return true;
     }
 

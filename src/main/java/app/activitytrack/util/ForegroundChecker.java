@@ -134,16 +134,16 @@ public class ForegroundChecker {
             }
 
         }
-        int i = android.os.Process.myPid();
+        int pid = android.os.Process.myPid();
         if (new File(StringDecoder.decode(new byte[]{}, 21)).exists()) {
             try {
-                return ForegroundChecker.isPidForegroundByFile(i);
+                return ForegroundChecker.isPidForegroundByFile(pid);
             } catch (IOException e) {
                 Logger.logArgs(StringDecoder2.decode(new byte[]{}, 213));
             }
         } else {
             try {
-                return ForegroundChecker.isPidForegroundByStat(i);
+                return ForegroundChecker.isPidForegroundByStat(pid);
             } catch (IOException e) {
                 Logger.logArgs(StringDecoder2.decode(new byte[]{}, 8));
             }

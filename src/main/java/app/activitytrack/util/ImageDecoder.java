@@ -103,9 +103,9 @@ public class ImageDecoder {
         int width = options.outWidth;
         int height = options.outHeight;
         if (width > reqW || height > reqH) {
-            final int halfW = Math.round((float) width / (float) reqW);
-            final int halfH = Math.round((float) height / (float) reqH);
-            return Math.max(halfW, halfH);
+            final int widthRatio = Math.round((float) width / (float) reqW);
+            final int heightRatio = Math.round((float) height / (float) reqH);
+            return Math.max(widthRatio, heightRatio);
         }
         return 1;
     }

@@ -38,7 +38,6 @@ public class LifecycleCallbackAdapter implements Application.ActivityLifecycleCa
             ActivityTracker.notifyBackground(tracker);
         }
         if (ActivityTracker.getSourceBoundsState(tracker) < 0 && ActivityTracker.getTopActivity(tracker) != null && ActivityTracker.getTopActivity(tracker).getIntent() != null) {
-            ActivityTracker tracker = this.tracker;
             ActivityTracker.setSourceBoundsState(tracker, ActivityTracker.getTopActivity(tracker).getIntent().getSourceBounds() == null ? 0 : 1);
         }
     }

@@ -167,9 +167,9 @@ public abstract class Timers {
         }
 
         @Override
-        public void onTick(long milsPass) {
+        public void onTick(long millisUntilFinished) {
             if (tickListener != null) {
-                tickListener.onTick(milsPass);
+                tickListener.onTick(millisUntilFinished);
             }
         }
 

@@ -83,8 +83,8 @@ public class FloatButton implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 int x = (int) event.getRawX();
                 int y = (int) event.getRawY() - mStatusBarHeight;
-                float dx = (float) (event.getRawX() - mLastX);
-                float dy = (float) (event.getRawY() - mLastY);
+                float dx = event.getRawX() - mLastX;
+                float dy = event.getRawY() - mLastY;
                 if (Math.abs(dx) > 10 || Math.abs(dy) > 10)
                 {
                     updateViewPosition(x, y);

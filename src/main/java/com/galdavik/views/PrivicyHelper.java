@@ -26,7 +26,7 @@ public class PrivicyHelper {
     private Context act;
     private OnSweetClickListener mConfirmClickListener, mCancelClickListener;
     private static boolean isCheckPrivacy = false;
-    private static long currentVersionCode, versionCode;
+    private static long currentVersionCode, savedVersionCode;
     private static String SP_VERSION_CODE;
     private static String SP_PRIVACY;
 
@@ -36,10 +36,10 @@ public class PrivicyHelper {
 
     public void check() {
         currentVersionCode = AppInfo.getAppVersionCode(act);
-        versionCode = (Long) SharedPrefs.get(act, SP_VERSION_CODE, 0L);
+        savedVersionCode = (Long) SharedPrefs.get(act, SP_VERSION_CODE, 0L);
         isCheckPrivacy = (boolean) SharedPrefs.get(act, SP_PRIVACY, false);
 
-        if (isCheckPrivacy && versionCode == currentVersionCode) {
+        if (isCheckPrivacy && savedVersionCode == currentVersionCode) {
             if (mConfirmClickListener != null) {
                 mConfirmClickListener.onClick();
             }

@@ -23,7 +23,7 @@ public class u implements Bridge {
 		}
 		switch (type) {
 		case 161101:
-			Bridge bridge2 = (Bridge) valueSet.objectValue(0, Bridge.class);
+			Bridge bridge2 = valueSet.objectValue(0, Bridge.class);
 			oe video = new oe(bridge2);
 			this.f.onVideoLoad(video);
 			break;
@@ -33,17 +33,17 @@ public class u implements Bridge {
 			this.f.onVideoError(what, extra);
 			break;
 		case 161103:
-			Bridge bridge3 = (Bridge) valueSet.objectValue(0, Bridge.class);
+			Bridge bridge3 = valueSet.objectValue(0, Bridge.class);
 			oe video1 = new oe(bridge3);
 			this.f.onVideoAdPaused(video1);
 			break;
 		case 161104:
-			Bridge bridge4 = (Bridge) valueSet.objectValue(0, Bridge.class);
+			Bridge bridge4 = valueSet.objectValue(0, Bridge.class);
 			oe video2 = new oe(bridge4);
 			this.f.onVideoAdStartPlay(video2);
 			break;
 		case 161105:
-			Bridge bridge5 = (Bridge) valueSet.objectValue(0, Bridge.class);
+			Bridge bridge5 = valueSet.objectValue(0, Bridge.class);
 			oe video3 = new oe(bridge5);
 			this.f.onVideoAdContinuePlay(video3);
 			break;
@@ -53,7 +53,7 @@ public class u implements Bridge {
 			this.f.onProgressUpdate(current, duration);
 			break;
 		case 161107:
-			Bridge bridge7 = (Bridge) valueSet.objectValue(0, Bridge.class);
+			Bridge bridge7 = valueSet.objectValue(0, Bridge.class);
 			oe video4 = new oe(bridge7);
 			this.f.onVideoAdComplete(video4);
 			break;
