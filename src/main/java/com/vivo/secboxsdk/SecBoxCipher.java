@@ -38,7 +38,7 @@ public class SecBoxCipher {
                 // The protocol version is stored in bytes 10 and 11 of the packet.
                 System.arraycopy(data, 10, versionBytes, 0, 2);
                 int version = ProtocolReader.getProtocolVersion(versionBytes);
-                if (version == 500) {
+                if (version == CryptoPacket.PROTOCOL_VERSION) {
                     PacketParser parser = new PacketParser(data);
                     CryptoHeader header = parser.getHeader();
                     if (header == null) {
@@ -123,7 +123,7 @@ public class SecBoxCipher {
 
             JSONObject json = new JSONObject();
             for (int i = 0; i < keys.size(); i++) {
-                String key = (String) keys.get(i);
+                String key = keys.get(i);
                 json.put(key, map.get(key));
             }
             return json.toString();
@@ -388,7 +388,7 @@ public class SecBoxCipher {
                 StringBuilder builder = new StringBuilder();
 
                 for (int i = 0; i < keys.size(); ++i) {
-                    String name = (String) keys.get(i);
+                    String name = keys.get(i);
                     String value = securityMap.get(name);
                     if (i == keys.size() - 1) {
                         builder.append(name)

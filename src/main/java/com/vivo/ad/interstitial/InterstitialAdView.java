@@ -80,7 +80,7 @@ public abstract class InterstitialAdView extends FrameLayout {
         void onAnchorRect(int left, int top, int right, int bottom);
     }
 
-    public InterstitialAdView(Context context, AdModel adModel, AdInfo2 adInfo, InterstitialParams adLog,
+    public InterstitialAdView(Context context, AdModel adModel, AdInfo2 adInfo, InterstitialParams interstitialParams,
                               String posId, AdClickCallback widgetClickListener, AdParams adParams, int style) {
         super(context);
         this.adStyle = style;

@@ -160,14 +160,14 @@ public class AdConfig implements Serializable {
             slotItems.add(new AdMaterial(10, StringDecoder.decode(new byte[]{}, 135), 6));
         }
         //按广告类型选择默认样式掩码
-        int type2 = 511;
+        int defaultStyleMask = 511;
         if (type == 2) {
-            type2 = 383;
+            defaultStyleMask = 383;
         } else if (type == 4 && templateFlag || type == 9) {
-            type2 = 447;
+            defaultStyleMask = 447;
         }
         envType = JsonParserUtil.getInt(StringDecoder.decode(new byte[]{}, 160), object, 0);
-        showCount = JsonParserUtil.getInt(StringDecoder.decode(new byte[]{}, 219), object, type2);
+        showCount = JsonParserUtil.getInt(StringDecoder.decode(new byte[]{}, 219), object, defaultStyleMask);
         if (envType == 1) {
             retryTime = JsonParserUtil.getInt(StringDecoder2.decode(new byte[]{}, 29), object, 15);
             retryLimit = JsonParserUtil.getInt(StringDecoder.decode(new byte[]{}, 143), object, 10);

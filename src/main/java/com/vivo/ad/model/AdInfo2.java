@@ -18,8 +18,8 @@ public class AdInfo2 extends AdTextDetail {
 
 	private int size;
 	private List<Permission> permissions;
-	private String title2;
-	private long timestamp2;
+	private String downloadUrl;
+	private long fileSizeKb;
 	private int typeCode;
 	
 	private String appName;
@@ -42,10 +42,10 @@ public class AdInfo2 extends AdTextDetail {
 	private String category;//分类
 	private int confirmFlag;
 	
-	public AdInfo2(JSONObject json, int currentMobileType) {
+	public AdInfo2(JSONObject json, int adMode) {
 		super(json);
-		title2 = JsonParserUtil.getString(StringDecoder2.decryptString(new byte[]{}, 107), json);
-		timestamp2 = JsonParserUtil.getLong(StringDecoder.decryptString(new byte[]{}, 252), json);
+		downloadUrl = JsonParserUtil.getString(StringDecoder2.decryptString(new byte[]{}, 107), json);
+		fileSizeKb = JsonParserUtil.getLong(StringDecoder.decryptString(new byte[]{}, 252), json);
 		typeCode = JsonParserUtil.getInt(StringDecoder.decryptString(new byte[]{}, 188), json);
 		appName = JsonParserUtil.getString(StringDecoder.decryptString(new byte[]{}, 154), json);
 		desc = JsonParserUtil.getString(StringDecoder.decryptString(new byte[]{}, 21), json);
@@ -53,7 +53,7 @@ public class AdInfo2 extends AdTextDetail {
 		
 		url = JsonParserUtil.getString(StringDecoder2.decryptString(new byte[]{}, 30), json);
 		
-		int mask = currentMobileType == 2 ? 127 : 511;
+		int mask = adMode == 2 ? 127 : 511;
 		displayMask = JsonParserUtil.getInt(StringDecoder2.decryptString(new byte[]{}, 116), json, mask);
 		
 		ratio = JsonParserUtil.getFloat(StringDecoder2.decryptString(new byte[]{}, 128), json, 0);
@@ -78,7 +78,7 @@ public class AdInfo2 extends AdTextDetail {
 		if(permissionArray != null) {
 			for (int i = 0; i < permissionArray.length(); i++) {
 				try {
-					JSONObject obj = (JSONObject) permissionArray.getJSONObject(i);
+					JSONObject obj = permissionArray.getJSONObject(i);
 					permissions.add(new Permission(obj));
 				} catch (Exception e) {
 					continue;
@@ -123,7 +123,7 @@ public class AdInfo2 extends AdTextDetail {
 	}
 
 	public String getTitle2() {
-		return title2;
+		return downloadUrl;
 	}
 	public String getDesc() {
 		return desc;
@@ -149,13 +149,13 @@ public class AdInfo2 extends AdTextDetail {
 	
 	
 	public long getTimestamp2() {
-		return timestamp2;
+		return fileSizeKb;
 	}
 	
 	@Override
 	public String toString() {
-		return StringDecoder2.decryptString(new byte[]{}, 118) + title2 + "'" 
-				+ StringDecoder2.decryptString(new byte[]{}, 79) + timestamp2 + StringDecoder.decryptString(new byte[]{}, 160) + typeCode
+		return StringDecoder2.decryptString(new byte[]{}, 118) + downloadUrl + "'" 
+				+ StringDecoder2.decryptString(new byte[]{}, 79) + fileSizeKb + StringDecoder.decryptString(new byte[]{}, 160) + typeCode
 				+ StringDecoder2.decryptString(new byte[]{}, 216) + desc + "'" 
 				+ StringDecoder.decryptString(new byte[]{}, 53) + url + "'" 
 				+ StringDecoder2.decryptString(new byte[]{}, 72) + displayMask + StringDecoder.decryptString(new byte[]{}, 67) + ratio 

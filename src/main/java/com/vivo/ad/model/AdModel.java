@@ -522,7 +522,7 @@ public class AdModel implements Serializable{
     public boolean hasPermissions() {
         return getDeeplinkInfo() != null && getDeeplinkInfo().getPermissions() != null
                 && getDeeplinkInfo().getPermissions().size() > 0
-                && !TextUtils.isEmpty((String) getDeeplinkInfo().getPermissions().get(0));
+                && !TextUtils.isEmpty(getDeeplinkInfo().getPermissions().get(0));
     }
 
     public int getTagType() {

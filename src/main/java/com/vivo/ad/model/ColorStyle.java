@@ -28,8 +28,8 @@ public class ColorStyle implements Serializable {
             if (texts != null && !texts.isEmpty()) {
                 colors = new int[texts.size()];
                 int idx = 0;
-                for (String text : texts) {
-                    colors[idx] = ColorUtils.parseColor(text);
+                for (String colorText : texts) {
+                    colors[idx] = ColorUtils.parseColor(colorText);
                     ++idx;
                 }
             }

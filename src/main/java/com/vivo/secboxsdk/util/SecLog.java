@@ -11,8 +11,8 @@ public final class SecLog {
 
     private static String addTag(String tag) {
         String t = String.valueOf(tag);
-        String addTag = StringDecoder2.decode(new byte[]{}, 78);
-        return addTag.concat(t);
+        String tagPrefix = StringDecoder2.decode(new byte[]{}, 78);
+        return tagPrefix.concat(t);
     }
 
     public static int logError(String tag, String msg) {
