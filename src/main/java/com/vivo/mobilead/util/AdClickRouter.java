@@ -328,16 +328,16 @@ public class AdClickRouter {
                                 if (!AdDownloadManager.getInstance().isDownloaded(fileUrl)) {
                                     AdDownloadManager.getInstance().startDownload(adModel, params.adType, 0);
                                 } else {
-                                    int popometVisibility = adModel.getDialogMode();
-                                    if (isDirectType || popometVisibility == 0) {
+                                    int dialogMode = adModel.getDialogMode();
+                                    if (isDirectType || dialogMode == 0) {
                                         AdDownloadManager.getInstance().startDownload(adModel, params.adType, 0);
                                         String appPackage = "";
                                         AdReportHelper.reportAdLoadError(adModel, 0, appPackage);
                                     } else {
-                                        int rate = adModel.getActionType();
-                                        if (rate == 2) {
-                                            runDeferredRoutingAsync(context, adModel, source, popometVisibility == 1, params.adType);
-                                        } else if (rate == 5 || rate == 6 || rate == 12) {
+                                        int actionType = adModel.getActionType();
+                                        if (actionType == 2) {
+                                            runDeferredRoutingAsync(context, adModel, source, dialogMode == 1, params.adType);
+                                        } else if (actionType == 5 || actionType == 6 || actionType == 12) {
                                             runDeferredRoutingAsync(context, adModel, source, false, params.adType);
                                         }
                                     }
@@ -507,8 +507,8 @@ public class AdClickRouter {
                                     AdDownloadManager.getInstance().startDownload(adModel, params.adType, 0);
                                 } else {
                                     // 检查弹窗策略配置
-                                    int popometVisibility = adModel.getDialogMode();
-                                    if (isDirectType || popometVisibility == 0) {
+                                    int dialogMode = adModel.getDialogMode();
+                                    if (isDirectType || dialogMode == 0) {
                                         AdDownloadManager.getInstance().startDownload(adModel, params.adType, 0);
                                         String appPackage = "";
                                         AdReportHelper.reportAdLoadError(adModel, 0, appPackage);

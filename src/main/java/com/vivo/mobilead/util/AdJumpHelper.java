@@ -426,8 +426,8 @@ public class AdJumpHelper {
                                      BackUrlInfo backUrlInfo, String pkgReport, int click, int clickArea, int provider) {
         LogUtil.logInfo(StringDecoder.decode(new byte[]{}, 60), StringDecoder.decode(new byte[]{}, 127) + adModel.getDurationSec());
 
-        int adType = adModel.getDurationSec();
-        switch (adType) {
+        int urlType = adModel.getDurationSec();
+        switch (urlType) {
             case 1:
                 openWebView(context, adModel, isAutoJump, false, backUrlInfo, pkgReport,
                         click, clickArea, provider, false, "", -1, false);

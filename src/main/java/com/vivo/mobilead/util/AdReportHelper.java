@@ -817,8 +817,8 @@ public class AdReportHelper {
         String index = String.valueOf(adModel.getSequence());
         map.put(SecondaryStringDecoder.decode(new byte[]{}, 91), index);
         if (adModel.getBidInfo() != null) {
-            String penetrateUrl = adModel.getBidInfo().getBidId();
-            map.put(StringDecoder2.decode(new byte[]{}, 68), penetrateUrl);
+            String bidId = adModel.getBidInfo().getBidId();
+            map.put(StringDecoder2.decode(new byte[]{}, 68), bidId);
         } else if (adModel.getDeeplinkInfo() != null) {
             String deepLinkUrl = adModel.getDeepLink();
             map.put(StringDecoder2.decode(new byte[]{}, 153), deepLinkUrl);
@@ -828,8 +828,8 @@ public class AdReportHelper {
         if (splashExtraInfo != null) {
             String timeIntVal = String.valueOf(splashExtraInfo.getTimestamp());
             map.put(StringDecoder2.decode(new byte[]{}, 165), timeIntVal);
-            String height = splashExtraInfo.getSubtitle();
-            map.put(SecondaryStringDecoder.decode(new byte[]{}, 123), height);
+            String subtitle = splashExtraInfo.getSubtitle();
+            map.put(SecondaryStringDecoder.decode(new byte[]{}, 123), subtitle);
         }
         String result = String.valueOf(code);
         map.put(StringDecoder2.decode(new byte[]{}, 230), result);
@@ -860,8 +860,8 @@ public class AdReportHelper {
         String duration = String.valueOf(videoDuration);
         map.put(StringDecoder2.decode(new byte[]{}, 6), duration);
         if (adModel.getBidInfo() != null) {
-            String penetrateUrl = adModel.getBidInfo().getBidId();
-            map.put(StringDecoder2.decode(new byte[]{}, 96), penetrateUrl);
+            String bidId = adModel.getBidInfo().getBidId();
+            map.put(StringDecoder2.decode(new byte[]{}, 96), bidId);
         }
         sendEvent(adId, method, null, null, map);
     }
@@ -2025,11 +2025,11 @@ public class AdReportHelper {
             params.put(StringDecoder2.decryptString(new byte[]{}, 4), adInfoTypeStr);
         }
 
-        String adId1Str = String.valueOf(System.currentTimeMillis() - AdReportHelper.parseFirstLong(subtitle));
-        params.put(StringDecoder2.decryptString(new byte[]{}, 128), adId1Str);
+        String costTime = String.valueOf(System.currentTimeMillis() - AdReportHelper.parseFirstLong(subtitle));
+        params.put(StringDecoder2.decryptString(new byte[]{}, 128), costTime);
 
-        String summaryTitleStr = String.valueOf(AdReportHelper.toDurationMillis(reportUrl));
-        params.put(StringDecoder.decryptString(new byte[]{}, 83), summaryTitleStr);
+        String durationMillis = String.valueOf(AdReportHelper.toDurationMillis(reportUrl));
+        params.put(StringDecoder.decryptString(new byte[]{}, 83), durationMillis);
 
         AdRequestRecord record = new AdRequestRecord(AdRequestRecord.appendParams(StringDecoder.decryptString(new byte[]{}, 99), params), StringDecoder2.decryptString(new byte[]{}, 101));
         record.setTitle(positionId);
@@ -3217,8 +3217,8 @@ public class AdReportHelper {
         params.put(StringDecoder.decryptString(new byte[]{}, 116), buttonText);
         String adSourceType = String.valueOf(adModel.getExtra() == null ? -1 : adModel.getExtra().getSourceType());
         params.put(StringDecoder2.decryptString(new byte[]{}, 153), adSourceType);
-        String playSession = String.valueOf(adVideoDuration);
-        params.put(StringDecoder2.decryptString(new byte[]{}, 33), playSession);
+        String videoDuration = String.valueOf(adVideoDuration);
+        params.put(StringDecoder2.decryptString(new byte[]{}, 33), videoDuration);
 
         String exposureType = String.valueOf(adModel.getPageType());
         params.put(StringDecoder2.decryptString(new byte[]{}, 124), exposureType);
@@ -3327,10 +3327,10 @@ public class AdReportHelper {
 
         String s = String.valueOf(adPos);
         params.put(StringDecoder.decode(new byte[]{}, 67), s);
-        String hours = String.valueOf(System.currentTimeMillis() - model.getCacheTime());
-        params.put(StringDecoder.decode(new byte[]{}, 111), hours);
-        String minutes = String.valueOf(System.currentTimeMillis() - parseFirstLong(model.getExtraText()));
-        params.put(StringDecoder.decode(new byte[]{}, 138), minutes);
+        String useTime = String.valueOf(System.currentTimeMillis() - model.getCacheTime());
+        params.put(StringDecoder.decode(new byte[]{}, 111), useTime);
+        String fetchTimestampDiff = String.valueOf(System.currentTimeMillis() - parseFirstLong(model.getExtraText()));
+        params.put(StringDecoder.decode(new byte[]{}, 138), fetchTimestampDiff);
         if (thirdPartyParams != null) {
             params.putAll(thirdPartyParams);
         }
@@ -3384,8 +3384,8 @@ public class AdReportHelper {
             params.put(StringDecoder.decode(new byte[]{}, 125), s);
             String s2 = String.valueOf(accept);
             params.put(StringDecoder.decode(new byte[]{}, 89), s2);
-            String intent = String.valueOf(adPos);
-            params.put(StringDecoder.decode(new byte[]{}, 158), intent);
+            String adPosStr = String.valueOf(adPos);
+            params.put(StringDecoder.decode(new byte[]{}, 158), adPosStr);
             String s1 = array.toString();
             params.put(StringDecoder.decode(new byte[]{}, 54), s1);
             sendEvent("", "", "", null, params);

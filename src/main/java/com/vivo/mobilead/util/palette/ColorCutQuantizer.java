@@ -25,7 +25,7 @@ public final class ColorCutQuantizer {
     private final float[] tempHsl = new float[3];
     public final List<PaletteModel.Swatch> swatches;
 
-    public ColorCutQuantizer(int[] colorPixels, int maxWord, PaletteModel.ColorFilter2[] colorFilters) {
+    public ColorCutQuantizer(int[] colorPixels, int maxColors, PaletteModel.ColorFilter2[] colorFilters) {
         int i;
         this.filters = colorFilters;
         this.histogram = new int[32768];
@@ -34,16 +34,16 @@ public final class ColorCutQuantizer {
             colorPixels[i2] = quantized;
             this.histogram[quantized] = this.histogram[quantized] + 1;
         }
-        int i3 = 0;
+        int distinctColorCount = 0;
         for (int i4 = 0; i4 < 32768; i4++) {
             if (this.histogram[i4] > 0 && isFilteredColor(i4)) {
                 this.histogram[i4] = 0;
             }
             if (this.histogram[i4] > 0) {
-                i3++;
+                distinctColorCount++;
             }
         }
-        int[] distinctColors = new int[i3];
+        int[] distinctColors = new int[distinctColorCount];
         this.colors = distinctColors;
         int i5 = 0;
         for (int i6 = 0; i6 < 32768; i6++) {
@@ -52,7 +52,7 @@ public final class ColorCutQuantizer {
                 i5++;
             }
         }
-        if (i3 <= maxWord) {
+        if (distinctColorCount <= maxColors) {
             this.swatches = new ArrayList();
             for (i = 0; i < this.colors.length; i++) {
                 int i7 = this.colors[i];
@@ -60,13 +60,13 @@ public final class ColorCutQuantizer {
             }
             return;
         }
-        this.swatches = quantizeWithBoxes(maxWord);
+        this.swatches = quantizeWithBoxes(maxColors);
     }
 
-    private List<PaletteModel.Swatch> quantizeWithBoxes(int maxWord) {
-        PriorityQueue priorityQueue = new PriorityQueue(maxWord, VOLUME_COMPARATOR);
+    private List<PaletteModel.Swatch> quantizeWithBoxes(int maxColors) {
+        PriorityQueue priorityQueue = new PriorityQueue(maxColors, VOLUME_COMPARATOR);
         priorityQueue.offer(new ColorBox(0, this.colors.length - 1));
-        splitBoxes(priorityQueue, maxWord);
+        splitBoxes(priorityQueue, maxColors);
         return createSwatches(priorityQueue);
     }
 
