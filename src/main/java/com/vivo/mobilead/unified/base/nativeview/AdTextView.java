@@ -88,7 +88,7 @@ public class AdTextView extends NativeViewBase {
             }
         }
 
-        this.nativeText.setTextSizeWithUnit(0, (float) this.padding * this.mScaleFactor);
+        this.nativeText.setTextSizeWithUnit(0, (float) this.textSize * this.mScaleFactor);
         this.nativeText.setBorderTopLeftRadius((int) (this.mBorderTopLeftRadius * this.mScaleFactor));
         this.nativeText.setBorderTopRightRadius((int) (this.mBorderTopRightRadius * this.mScaleFactor));
         this.nativeText.setBorderBottomLeftRadius((int) (this.mBorderBottomLeftRadius * this.mScaleFactor));
@@ -245,7 +245,7 @@ public class AdTextView extends NativeViewBase {
                     this.maxHeight = (int) this.rp2px(value);
                 }
             } else {
-                this.padding = (int) this.rp2px(value);
+                this.textSize = (int) this.rp2px(value);
             }
         }
 
@@ -263,7 +263,7 @@ public class AdTextView extends NativeViewBase {
                     this.lineHeight = this.rp2px((double) value);
                 }
             } else {
-                this.padding = (int) this.rp2px((double) value);
+                this.textSize = (int) this.rp2px((double) value);
             }
         }
 
@@ -274,7 +274,7 @@ public class AdTextView extends NativeViewBase {
         boolean result = super.setAttribute(key, value);
         if (!result) {
             if (-1003668786 == key) {
-                this.padding = Utils.dp2px(value);
+                this.textSize = Utils.dp2px(value);
             } else if (-1063571914 == key) {
                 this.textColor = value;
             } else if (-1048634236 == key) {
@@ -323,7 +323,7 @@ public class AdTextView extends NativeViewBase {
                     this.lineSpacingExtra = value;
                     break;
                 case -1003668786:
-                    this.padding = Utils.dp2px(Math.round(value));
+                    this.textSize = Utils.dp2px(Math.round(value));
                     break;
                 case -667362093:
                     this.lineSpacingMultiplier = value;
@@ -380,7 +380,7 @@ public class AdTextView extends NativeViewBase {
     private int tagAttrId;
     private int textColorAttrId;
 
-    private int padding;
+    private int textSize;
     private int textColor;
     private int textStyle;
     public int scaleType;

@@ -178,8 +178,8 @@ public class RoundCornerTextImageView extends FrameLayout implements IView {
         imageView.setScaleType(scaleType);
     }
 
-    public void setText(CharSequence contentDescription) {
-        textView.setText(contentDescription);
+    public void setText(CharSequence text) {
+        textView.setText(text);
     }
 
     public void setTextColor(int textColor) {

@@ -140,17 +140,17 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
     private boolean allowActions = true;
     private boolean playStopReported;
     private String landingUrl;
-    private boolean isResumed;
+    private boolean isPlaybackOver;
     private boolean isWindowFocused;
     private boolean suspended;
     private boolean rewardFlag;
     private boolean pendingVideoResume;
-    private boolean isLandingOpened;
+    private boolean playStartReported;
     public boolean videoCompleted;
     private long savedPosition;
     private boolean isLandscape;
     public boolean isDialogShowing;
-    private ScheduledExecutorService countdownExecutor;
+    private ScheduledExecutorService exposureCheckExecutor;
     private com.vivo.ad.view.AdDialog appDialog;
     private int rawX;
     private int rawY;
@@ -289,8 +289,8 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
             }
             AdReportHelper.reportAdload(adModel, source, adToken,
                     String.valueOf(SdkConfig.status));
-            if (!isLandingOpened) {
-                isLandingOpened = true;
+            if (!playStartReported) {
+                playStartReported = true;
                 AdReporter.reportSimple(adModel,
                         ApiConfig.ReportEventType.PLAY_START, source, null);
             }
@@ -300,7 +300,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
             }
             showInfoBarText();
 
-            startCountdownTask();
+            startExposureCheckTask();
         }
 
         @Override
@@ -357,9 +357,8 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
         if (splashInfo != null) {
             float value = 5f;
 
-            AdInfo2 splashInfo1 = splashInfo;
             if (splashInfo != null) {
-                value = splashInfo1.getRatio();
+                value = splashInfo.getRatio();
                 if (value < 4) {
                     value = 4.0f;
                 }
@@ -381,7 +380,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
                 NativeText nativeText2 = (NativeText) downloadCount;
                 String text2 = nativeText2.getText();
                 if (com.vivo.advv.TextUtils.isEmpty(text2)) {
-                    String str2 = splashInfo1.getImageUrl();
+                    String str2 = splashInfo.getImageUrl();
                     if (!com.vivo.advv.TextUtils.isEmpty(str2)) {
                         nativeText2.setText(str2 + StringDecoder2.decryptString(new byte[]{}, 105));
                     }
@@ -825,8 +824,8 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
         NativeBridge.init();
     }
 
-    private void startCountdownTask() {
-        (countdownExecutor = new ScheduledThreadPoolExecutor(1)).scheduleAtFixedRate(new SafeRunnable() {
+    private void startExposureCheckTask() {
+        (exposureCheckExecutor = new ScheduledThreadPoolExecutor(1)).scheduleAtFixedRate(new SafeRunnable() {
             @Override
             public void safelyRun() {
                 VideoPlayerView player = videoView;
@@ -837,7 +836,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
                     if (playState == 1) {
                         reportShowEvent();
                     }
-                    countdownExecutor.shutdown();
+                    exposureCheckExecutor.shutdown();
                 }
             }
         }, 0L, 100L, TimeUnit.MILLISECONDS);
@@ -954,7 +953,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
 
     public void onBackPressedAction() {
         try {
-            if (!isResumed && isAppAd) {
+            if (!isPlaybackOver && isAppAd) {
                 if (actionView != null) {
                     actionView.showAction();
                 }
@@ -983,7 +982,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
             videoView.releasePlayer();
         }
         try {
-            ScheduledExecutorService executor = this.countdownExecutor;
+            ScheduledExecutorService executor = this.exposureCheckExecutor;
             if (executor != null) {
                 executor.shutdown();
             }
@@ -1065,10 +1064,10 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
         }
     }
 
-    private void refreshVideoState(boolean isPause, int reason) {
+    private void refreshVideoState(boolean playbackOver, int reason) {
         try {
-            isResumed = isPause;
-            if (!isPause && videoView != null) {
+            isPlaybackOver = playbackOver;
+            if (!playbackOver && videoView != null) {
                 videoView.pausePlayback();
             }
 
@@ -1621,26 +1620,26 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
         }
     }
 
-    public void handleOpenClick(int clickX, int clickY, int resultResID, AdModel clickType, ApiConfig.AdSourceInfo targetUrl) {
-        boolean appDownloadReceived = AdTypeUtils.isDownloadAd(clickType);
-        if (resultResID == 505) {
-            routeAdClick(new AdRequest().setAutoDownload(appDownloadReceived).setClickMode(4).setActionType(1).setTriggerType(1).setX(clickX).setY(clickY).setSourceInfo(targetUrl), false, resultResID, clickCallback);
+    public void handleOpenClick(int clickX, int clickY, int eventType, AdModel model, ApiConfig.AdSourceInfo sourceInfo) {
+        boolean appDownloadReceived = AdTypeUtils.isDownloadAd(model);
+        if (eventType == 505) {
+            routeAdClick(new AdRequest().setAutoDownload(appDownloadReceived).setClickMode(4).setActionType(1).setTriggerType(1).setX(clickX).setY(clickY).setSourceInfo(sourceInfo), false, eventType, clickCallback);
             grantRewardOnce();
         } else {
-            handleLandingClick(new AdRequest().setAutoDownload(appDownloadReceived).setClickMode(4).setActionType(1).setTriggerType(1).setX(clickX).setY(clickY).setSourceInfo(targetUrl));
+            handleLandingClick(new AdRequest().setAutoDownload(appDownloadReceived).setClickMode(4).setActionType(1).setTriggerType(1).setX(clickX).setY(clickY).setSourceInfo(sourceInfo));
         }
         if (rewardListener != null) {
             rewardListener.onAdClick();
         }
     }
 
-    public void handleDownloadClick(int clickX, int clickY, int resultResID, AdModel clickType, ApiConfig.AdSourceInfo targetUrl) {
-        boolean appAdReceived = AdTypeUtils.isAppAdType(clickType);
-        if (resultResID == 503) {
-            routeAdClick(new AdRequest().setX(clickX).setY(clickY).setClickMode(4).setActionType(1).setTriggerType(1).setSourceInfo(targetUrl).setAutoDownload(appAdReceived), false, resultResID, clickCallback);
+    public void handleDownloadClick(int clickX, int clickY, int eventType, AdModel model, ApiConfig.AdSourceInfo sourceInfo) {
+        boolean appAdReceived = AdTypeUtils.isAppAdType(model);
+        if (eventType == 503) {
+            routeAdClick(new AdRequest().setX(clickX).setY(clickY).setClickMode(4).setActionType(1).setTriggerType(1).setSourceInfo(sourceInfo).setAutoDownload(appAdReceived), false, eventType, clickCallback);
             grantRewardOnce();
         } else {
-            handleLandingClick(new AdRequest().setX(clickX).setY(clickY).setClickMode(4).setActionType(2).setTriggerType(2).setSourceInfo(targetUrl).setAutoDownload(appAdReceived));
+            handleLandingClick(new AdRequest().setX(clickX).setY(clickY).setClickMode(4).setActionType(2).setTriggerType(2).setSourceInfo(sourceInfo).setAutoDownload(appAdReceived));
         }
         if (rewardListener != null) {
             rewardListener.onAdClick();

@@ -295,16 +295,15 @@ public class AdCardController {
 
     public void bindAdData(AdModel adModel, String sourceAppend, BackUrlInfo backUrlInfo, int type, int style) {
         this.adModel = adModel;
-        this.adModel = adModel;
         this.backUrlInfo = backUrlInfo;
         this.sourceId = sourceAppend;
         adModel.getAdTypeName();
         this.interactionType = type;
         this.interactionStyle = style;
-        ensureIconLoaded();
+        ensureBlurBitmapLoaded();
     }
 
-    private void ensureIconLoaded() {
+    private void ensureBlurBitmapLoaded() {
         if (TextUtils.isEmpty(adModel.getBackgroundImagePath())) {
             loadAdImage(adModel);
         }

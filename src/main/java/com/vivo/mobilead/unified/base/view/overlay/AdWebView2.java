@@ -461,7 +461,7 @@ public class AdWebView2 extends CommonWebView implements IView, S5View {
         }
 
         @JavascriptInterface
-        public void streamDownloadApp(int sourceType, boolean is2) {
+        public void streamDownloadApp(int sourceType, boolean downloadable) {
             boolean valid = DownloadGuard.isSourceValid(this.sourceType, webView);
             if (!valid) {
                 return;
@@ -476,7 +476,7 @@ public class AdWebView2 extends CommonWebView implements IView, S5View {
             if (AdClickRouter.isRoutingBlocked(adModel)) {
                 downloadStatus = AdClickRouter.routeByActionType(context, adModel, from, request);
             } else {
-                request.setDownloadable(is2);
+                request.setDownloadable(downloadable);
                 downloadStatus = handleDownload(request);
             }
             request.setDownloadStatus(downloadStatus).setSourceInfo(ApiConfig.AdSourceInfo.WEB).setCodeE(-1).setSourceType(sourceType);
