@@ -458,18 +458,18 @@ public class ResourceCache {
 				BitmapFactory.Options opts = new BitmapFactory.Options();
 				opts.inJustDecodeBounds = true;
 				BitmapFactory.decodeStream(in, null, opts);
-				int srcWidth = (int) Math.floor(opts.outWidth / reqWidth);
-				int srcHeight = (int) Math.floor(opts.outHeight / reqHeight);
+				int widthRatio = (int) Math.floor(opts.outWidth / reqWidth);
+				int heightRatio = (int) Math.floor(opts.outHeight / reqHeight);
 
 				if (reqWidth == 0) {
-					srcWidth = 1;
+					widthRatio = 1;
 				}
 
 				if (reqHeight == 0) {
-					srcHeight = 1;
+					heightRatio = 1;
 				}
 
-				int min = Math.min(srcWidth, srcHeight);
+				int min = Math.min(widthRatio, heightRatio);
 				if (min > 1) {
 					inSampleSize = min;
 				}

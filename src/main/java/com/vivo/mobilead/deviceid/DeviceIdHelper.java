@@ -70,7 +70,7 @@ public class DeviceIdHelper {
 
     /**
      * 查询是否勾选跟踪，只针对需要特别处理的制造商
-     * @return 0、1 为查询到的状态，2 为未知
+     * @return 0、1 为查询到的状态，2 为未知，-1 为不需特别处理的制造商
      */
     public int getTrackingState() {
         if (trackingState == -1 && isSpecialManufacturer()){

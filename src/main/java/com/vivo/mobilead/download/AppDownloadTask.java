@@ -43,8 +43,8 @@ public class AppDownloadTask {
     private String appTitle;
     private String traceId;
     private int downloadStatus = 1;
-    private final AtomicBoolean resumeRequested = new AtomicBoolean(false);
-    private final AtomicBoolean pauseRequested = new AtomicBoolean(false);
+    private final AtomicBoolean pauseInProgress = new AtomicBoolean(false);
+    private final AtomicBoolean resumeInProgress = new AtomicBoolean(false);
     private final AtomicBoolean startRequested = new AtomicBoolean(false);
     private int installStage = 0;
     private int eventType = 9;
@@ -94,8 +94,8 @@ public class AppDownloadTask {
             appTitle = adInfo2.getTitle();
             packageName = adInfo2.getPackageName();
             long timestamp = adInfo2.getTimestamp2();
-            boolean isInstalled = FileCacheManager.getInstance().isCached(AdSdkManager.getInstance().getContext(), packageName, timestamp);
-            if (isInstalled) {
+            boolean isCached = FileCacheManager.getInstance().isCached(AdSdkManager.getInstance().getContext(), packageName, timestamp);
+            if (isCached) {
                 alreadyInstalled = true;
             }
         }
@@ -361,8 +361,8 @@ public class AppDownloadTask {
 
 
     public void setStatusAndRefresh(int status) {
-        resumeRequested.set(false);
-        pauseRequested.set(false);
+        pauseInProgress.set(false);
+        resumeInProgress.set(false);
         startRequested.set(false);
         downloadStatus = status;
         ThreadManager.runOnUiThread(new SafeRunnable() {
@@ -404,14 +404,14 @@ public class AppDownloadTask {
     // Resumes a paused download, pauses a running one, or starts a new one.
     public void handleStatusChange(int noticeType, int sourceFlag) {
         if (Downloads.Impl.isStatusPause(downloadStatus)) {
-            if (!pauseRequested.get()) {
-                pauseRequested.set(true);
+            if (!resumeInProgress.get()) {
+                resumeInProgress.set(true);
                 eventType = noticeType;
                 resumeDownload();
             }
         } else if (Downloads.Impl.isDownloading(downloadStatus)) {
-            if (noticeType != 14 && !resumeRequested.get()) {
-                resumeRequested.set(true);
+            if (noticeType != 14 && !pauseInProgress.get()) {
+                pauseInProgress.set(true);
                 pauseDownload();
             }
         } else if (Downloads.Impl.isStatusError(downloadStatus)) {

@@ -82,13 +82,13 @@ public class DownloadUtils {
         return path;
     }
 
-    public static boolean isFileSizeValid(Context sContext, String url, long srcLength) {
-        if (sContext == null || TextUtils.isEmpty(url)) {
+    public static boolean isFileSizeValid(Context sContext, String filePath, long srcLength) {
+        if (sContext == null || TextUtils.isEmpty(filePath)) {
             return false;
         }
 
         boolean sameFileSize = false;
-        File file = new File(url);
+        File file = new File(filePath);
         if (file.exists()) {
             long localFileLength = (file.length() / 1024);
             long expectSizeMin = srcLength - 10;

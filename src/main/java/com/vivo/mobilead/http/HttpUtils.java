@@ -150,15 +150,15 @@ public class HttpUtils extends BaseHttp{
         }
     }
 
-    public static String requestWithMergedParams(String regex, boolean k, String headers, boolean headerResp) {
-        HashMap params = parseQueryParams(regex, k);
-        HashMap extraParams = parseQueryParams(headers, headerResp);
+    public static String requestWithMergedParams(String url, boolean decode, String extraQuery, boolean decodeExtra) {
+        HashMap params = parseQueryParams(url, decode);
+        HashMap extraParams = parseQueryParams(extraQuery, decodeExtra);
         String signResult = "";
         try {
             if (!(params == null || extraParams == null)) {
                 params.putAll(extraParams);
             }
-            signResult = RequestSigner.sign(StringDecryptor.decryptString(new byte[]{}, 196), regex, params);
+            signResult = RequestSigner.sign(StringDecryptor.decryptString(new byte[]{}, 196), url, params);
         } catch (Exception e) {
             e.printStackTrace();
             return signResult;

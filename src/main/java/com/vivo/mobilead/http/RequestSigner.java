@@ -30,10 +30,10 @@ public class RequestSigner {
         StringBuilder sb = new StringBuilder();
         try {
             for (Map.Entry<String, String> next : map.entrySet()) {
-                if (TextUtils.isEmpty((CharSequence) next.getValue())) {
-                    str = (String) next.getValue();
+                if (TextUtils.isEmpty(next.getValue())) {
+                    str = next.getValue();
                 } else {
-                    str = URLEncoder.encode((String) next.getValue(), StringDecoder.decode(new byte[0], 113));
+                    str = URLEncoder.encode(next.getValue(), StringDecoder.decode(new byte[0], 113));
                 }
                 sortedMap.put(next.getKey(), str);
             }
@@ -41,9 +41,9 @@ public class RequestSigner {
                 if (sb.length() > 0) {
                     sb.append(StringDecoder2.decryptString(new byte[0], 215));
                 }
-                sb.append((String) entry.getKey());
+                sb.append(entry.getKey());
                 sb.append(StringDecoder2.decryptString(new byte[0], 121));
-                sb.append((String) entry.getValue());
+                sb.append(entry.getValue());
             }
             sb.append(StringDecoder.decode(new byte[0], 155)).append(StringDecoder2.decryptString(new byte[0], 72)).append(StringDecoder2.decryptString(new byte[0], 17)).append(StringDecoder2.decryptString(new byte[0], 16));
             return sb.toString();

@@ -122,8 +122,8 @@ public class ActivityTracker {
         }
         if (activity != null && activity.getClass() != null
                 && !TextUtils.isEmpty(activity.getClass().getSimpleName())) {
-            String topActivityName = activity.getClass().getSimpleName();
-            return topActivityName.equals(activityStack.get(activityStack.size() - 1));
+            String activityName = activity.getClass().getSimpleName();
+            return activityName.equals(activityStack.get(activityStack.size() - 1));
         }
         return true;
     }

@@ -28,7 +28,7 @@ public final class EnvironmentDetector {
         sb.append(toFlagString(hasEmulatorCpuInfo()));
         sb.append(toFlagString(hasEmulatorFiles()));
         sb.append(toFlagString(false));
-        sb.append(toFlagString(isTrustedHost(hardware)));
+        sb.append(toFlagString(isEmulatorHardware(hardware)));
         String BOARD = Build.BOARD;
         String BOOTLOADER = Build.BOOTLOADER;
         String BRAND = Build.BRAND;
@@ -61,7 +61,7 @@ public final class EnvironmentDetector {
         return false;
     }
 
-    private static boolean isTrustedHost(String hw) {
+    private static boolean isEmulatorHardware(String hw) {
         try {
             for (int i = 0; i <= 0; i++) {
                 if (emulatorHardware[0].equalsIgnoreCase(hw)) return true;

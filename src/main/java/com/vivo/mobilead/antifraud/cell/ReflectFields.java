@@ -15,7 +15,7 @@ public final class ReflectFields {
         try {
             String className = AntiFraudCodec.decodeHexString(StringDecoder.decryptString(new byte[]{}, 116));
             Field[] reflectFields = ReflectHelper.getFields(className);
-            String accessToken;
+            String encodedFieldNames;
             if (x) {
                 try {
                     Object fieldValue = ReflectHelper.getFieldValue(className, AntiFraudCodec.decodeHexString(StringDecoder.decryptString(new byte[]{}, 54)));
@@ -24,17 +24,17 @@ public final class ReflectFields {
                     }
                 } catch (Throwable ignore) {
                 }
-                accessToken = StringDecoder.decryptString(new byte[]{}, 92);
+                encodedFieldNames = StringDecoder.decryptString(new byte[]{}, 92);
             } else {
-                accessToken = StringDecoder2.decryptString(new byte[]{}, 44);
+                encodedFieldNames = StringDecoder2.decryptString(new byte[]{}, 44);
             }
 
-            String array = AntiFraudCodec.decodeHexString(accessToken);
+            String fieldNames = AntiFraudCodec.decodeHexString(encodedFieldNames);
 
             for (Field reflectField : reflectFields) {
                 reflectField.setAccessible(true);
                 String fieldName = reflectField.getName().toLowerCase();
-                if (array.contains(fieldName)) {
+                if (fieldNames.contains(fieldName)) {
                     String value = reflectField.get(null).toString();
                     fields.put(fieldName, value);
                 }

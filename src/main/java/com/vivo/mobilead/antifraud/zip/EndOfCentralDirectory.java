@@ -23,7 +23,7 @@ public final class EndOfCentralDirectory {
 
     public static long getCentralDirectoryOffset(ByteBuffer eocdBuf) {
         checkLittleEndian(eocdBuf);
-        return readUnsignedInt(eocdBuf, (int) (eocdBuf.position() + CENTRAL_DIR_OFFSET_OFFSET));
+        return readUnsignedInt(eocdBuf, eocdBuf.position() + CENTRAL_DIR_OFFSET_OFFSET);
     }
 
     /**
@@ -100,9 +100,9 @@ public final class EndOfCentralDirectory {
         if (bufferCapacity < MIN_EOCD_SIZE) {
             return -1;
         }
-        int lowerBound = bufferCapacity - MIN_EOCD_SIZE;
-        int upperBound = Math.max(0, lowerBound - MAX_COMMENT_LENGTH);
-        for (int i = lowerBound; i >= upperBound; i--) {
+        int maxEocdOffset = bufferCapacity - MIN_EOCD_SIZE;
+        int minEocdOffset = Math.max(0, maxEocdOffset - MAX_COMMENT_LENGTH);
+        for (int i = maxEocdOffset; i >= minEocdOffset; i--) {
             if (eocd.getInt(i) != EOCD_SIGNATURE) {
                 // Not the start -- realign
                 continue;
@@ -110,7 +110,7 @@ public final class EndOfCentralDirectory {
             // Found what looks like the start of the EOCD already, but we should check the
             // comment length for good measure to make sure its not a coincidence...
             int commentLength = readUnsignedShort(eocd, i + COMMENT_LENGTH_OFFSET);
-            if (commentLength == lowerBound - i) {
+            if (commentLength == maxEocdOffset - i) {
                 return i;
             }
         }
@@ -129,6 +129,6 @@ public final class EndOfCentralDirectory {
 
     public static long getCentralDirectorySize(ByteBuffer eocdBuf) {
         checkLittleEndian(eocdBuf);
-        return readUnsignedInt(eocdBuf, (int) (eocdBuf.position() + CENTRAL_DIR_SIZE_OFFSET));
+        return readUnsignedInt(eocdBuf, eocdBuf.position() + CENTRAL_DIR_SIZE_OFFSET);
     }
 }
