@@ -122,7 +122,7 @@ public class AdInfo2 extends AdTextDetail {
 		return imageUrl;
 	}
 
-	public String getTitle2() {
+	public String getDownloadUrl() {
 		return downloadUrl;
 	}
 	public String getDesc() {
@@ -148,7 +148,7 @@ public class AdInfo2 extends AdTextDetail {
 	}
 	
 	
-	public long getTimestamp2() {
+	public long getFileSizeKb() {
 		return fileSizeKb;
 	}
 	

@@ -89,12 +89,12 @@ public class AppDownloadTask {
         this.adModel = adModel;
         AdInfo2 adInfo2 = adModel.getSplashInfo();
         if (adInfo2 != null) {
-            downloadUrl = adInfo2.getTitle2();
+            downloadUrl = adInfo2.getDownloadUrl();
             appName = adInfo2.getAppName();
             appTitle = adInfo2.getTitle();
             packageName = adInfo2.getPackageName();
-            long timestamp = adInfo2.getTimestamp2();
-            boolean isCached = FileCacheManager.getInstance().isCached(AdSdkManager.getInstance().getContext(), packageName, timestamp);
+            long fileSizeKb = adInfo2.getFileSizeKb();
+            boolean isCached = FileCacheManager.getInstance().isCached(AdSdkManager.getInstance().getContext(), packageName, fileSizeKb);
             if (isCached) {
                 alreadyInstalled = true;
             }
@@ -180,7 +180,7 @@ public class AppDownloadTask {
             if (adModel == null) return;
             AdInfo2 adInfo2 = adModel.getSplashInfo();
             if (adInfo2 == null) return;
-            boolean isCached = FileCacheManager.getInstance().isCached(AdSdkManager.getInstance().getContext(), packageName, adInfo2.getTimestamp2());
+            boolean isCached = FileCacheManager.getInstance().isCached(AdSdkManager.getInstance().getContext(), packageName, adInfo2.getFileSizeKb());
             if (isCached && !alreadyInstalled) {
                 startInstall();
             }
@@ -225,7 +225,7 @@ public class AppDownloadTask {
         downloadStatus = DownloadUtils.getDownloadStatus(packageName);
         if (adModel != null && adModel.getSplashInfo() != null) {
             AdInfo2 adInfo2 = adModel.getSplashInfo();
-            boolean isCached = FileCacheManager.getInstance().isCached(AdSdkManager.getInstance().getContext(), packageName, adInfo2.getTimestamp2());
+            boolean isCached = FileCacheManager.getInstance().isCached(AdSdkManager.getInstance().getContext(), packageName, adInfo2.getFileSizeKb());
             if (isCached) {
                 return installStage == 2 ? 7 : installStage == 1 ? 6 : 4;
             }
@@ -316,7 +316,7 @@ public class AppDownloadTask {
     public boolean isInstallReady(int status) {
         boolean isCached = false;
         if (adModel != null && adModel.getSplashInfo() != null) {
-            isCached = FileCacheManager.getInstance().isCached(AdSdkManager.getInstance().getContext(), packageName, adModel.getSplashInfo().getTimestamp2());
+            isCached = FileCacheManager.getInstance().isCached(AdSdkManager.getInstance().getContext(), packageName, adModel.getSplashInfo().getFileSizeKb());
         }
         return isCached && Downloads.Impl.isStatusSuccess(status);
     }
@@ -342,7 +342,7 @@ public class AppDownloadTask {
         if (adModel == null || adModel.getSplashInfo() == null) return;
         this.adModel = adModel;
         AdInfo2 adInfo2 = adModel.getSplashInfo();
-        downloadUrl = adInfo2.getTitle2();
+        downloadUrl = adInfo2.getDownloadUrl();
         appName = adInfo2.getAppName();
         appTitle = adInfo2.getTitle();
     }
@@ -482,8 +482,8 @@ public class AppDownloadTask {
         if (adModel != null) {
             AdInfo2 adInfo2 = adModel.getSplashInfo();
             if (adInfo2 != null) {
-                boolean isValid = FileCacheManager.getInstance().validateFile(AdSdkManager.getInstance().getContext(), filePath, adInfo2.getTimestamp2());
-                boolean cacheSaved = isValid && FileCacheManager.getInstance().saveToCache(AdSdkManager.getInstance().getContext(), packageName, adInfo2.getTimestamp2());
+                boolean isValid = FileCacheManager.getInstance().validateFile(AdSdkManager.getInstance().getContext(), filePath, adInfo2.getFileSizeKb());
+                boolean cacheSaved = isValid && FileCacheManager.getInstance().saveToCache(AdSdkManager.getInstance().getContext(), packageName, adInfo2.getFileSizeKb());
                 if (!cacheSaved) {
                     beginDownload(495);
                     return false;

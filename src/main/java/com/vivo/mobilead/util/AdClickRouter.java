@@ -294,7 +294,7 @@ public class AdClickRouter {
         }
 
         AdInfo2 source = adModel.getSplashInfo();
-        String downloadUrl = source.getTitle2();
+        String downloadUrl = source.getDownloadUrl();
         String fileUrl = source.getPackageName();
 
         if (TextUtils.isEmpty(downloadUrl)) {
@@ -313,7 +313,7 @@ public class AdClickRouter {
                 ThreadManager.execute(new SafeRunnable() {
                     @Override
                     public void safelyRun() {
-                        boolean fileInCache = FileCacheManager.getInstance().isCached(AdSdkManager.getInstance().getContext(), fileUrl, source.getTimestamp2());
+                        boolean fileInCache = FileCacheManager.getInstance().isCached(AdSdkManager.getInstance().getContext(), fileUrl, source.getFileSizeKb());
                         boolean isDirectType = params.adType == 9 || params.adType == 2 || params.adType == 4|| params.adType == 14;
                         // 判断是否继续处理（类型、下载状态、缓存状态）
                         boolean canStartDirectDownload =
@@ -322,7 +322,7 @@ public class AdClickRouter {
                                         fileInCache;
 
                         if (canStartDirectDownload) {
-                            if (fileInCache && FileCacheManager.getInstance().validateFile(AdSdkManager.getInstance().getContext(), fileUrl, source.getTimestamp2())) {
+                            if (fileInCache && FileCacheManager.getInstance().validateFile(AdSdkManager.getInstance().getContext(), fileUrl, source.getFileSizeKb())) {
                                 AdDownloadManager.getInstance().installFromCache(adModel);
                             } else {
                                 if (!AdDownloadManager.getInstance().isDownloaded(fileUrl)) {
@@ -477,7 +477,7 @@ public class AdClickRouter {
         }
 
         AdInfo2 sourceInfo = adModel.getSplashInfo();
-        String downloadUrl = sourceInfo.getTitle2();
+        String downloadUrl = sourceInfo.getDownloadUrl();
         String fileUrl = sourceInfo.getPackageName();
 
         if (TextUtils.isEmpty(downloadUrl)) {
@@ -494,13 +494,13 @@ public class AdClickRouter {
                 ThreadManager.execute(new SafeRunnable() {
                     @Override
                     public void safelyRun() {
-                        boolean fileInCache = FileCacheManager.getInstance().isCached(AdSdkManager.getInstance().getContext(), fileUrl, sourceInfo.getTimestamp2());
+                        boolean fileInCache = FileCacheManager.getInstance().isCached(AdSdkManager.getInstance().getContext(), fileUrl, sourceInfo.getFileSizeKb());
                         boolean isDirectType = params.adType == 9 || params.adType ==  2 || params.adType == 4|| params.adType == 14;
                         boolean canStartDirectDownload = isDirectType ||
                                 AdDownloadManager.getInstance().hasTask(fileUrl) ||
                                 fileInCache;
                         if (canStartDirectDownload) {
-                            if (fileInCache && FileCacheManager.getInstance().validateFile(AdSdkManager.getInstance().getContext(), fileUrl, sourceInfo.getTimestamp2())) {
+                            if (fileInCache && FileCacheManager.getInstance().validateFile(AdSdkManager.getInstance().getContext(), fileUrl, sourceInfo.getFileSizeKb())) {
                                 AdDownloadManager.getInstance().installFromCache(adModel);
                             } else {
                                 if (!AdDownloadManager.getInstance().isDownloaded(fileUrl)) {
@@ -609,7 +609,7 @@ public class AdClickRouter {
                 return resultCode;
             } else {
                 if (!sourceInfo.isDeepLink()) {
-                    String downloadUrl = sourceInfo.getTitle2();
+                    String downloadUrl = sourceInfo.getDownloadUrl();
                     if (!TextUtils.isEmpty(downloadUrl)) {
                         if (sourceInfo.isBrowserDownload()) {
                             resultCode = openUriInBrowser(context, adModel, downloadUrl);
@@ -668,7 +668,7 @@ public class AdClickRouter {
     // 广告下载状态
     public static void  reportDownloadState(AdModel adModel, AdInfo2 source,int status,int type){
         if (adModel != null && source != null && !TextUtils.isEmpty(source.getPackageName())) {
-            boolean fileInCache = FileCacheManager.getInstance().isCached(AdSdkManager.getInstance().getContext(), source.getPackageName(), source.getTimestamp2());
+            boolean fileInCache = FileCacheManager.getInstance().isCached(AdSdkManager.getInstance().getContext(), source.getPackageName(), source.getFileSizeKb());
             if (!fileInCache){
                 AdDownloadManager.getInstance().startDownload(adModel,type,status);
             }else{

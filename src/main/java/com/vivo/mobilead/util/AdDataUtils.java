@@ -127,10 +127,10 @@ public class AdDataUtils {
 
                         } else {
                             //判断资源文件是否已经下载好
-                            String title2 = adInfo.getTitle2();
+                            String downloadUrl = adInfo.getDownloadUrl();
                             String packageName = adInfo.getPackageName();//packageName
-                            if (!adInfo.isDeepLink() && !TextUtils.isEmpty(title2) && FileCacheManager.getInstance().isCached
-                                    (AdSdkManager.getInstance().getContext(), packageName, adInfo.getTimestamp2())) {
+                            if (!adInfo.isDeepLink() && !TextUtils.isEmpty(downloadUrl) && FileCacheManager.getInstance().isCached
+                                    (AdSdkManager.getInstance().getContext(), packageName, adInfo.getFileSizeKb())) {
                                 showText = StringDecoder.decryptString(new byte[]{}, 210);
                             }
                         }
@@ -716,12 +716,12 @@ public class AdDataUtils {
                         state = 3;
                         if (!SystemUtils.isVivoPhone()) {
                             //判断资源文件是否已经下载好
-                            String title2 = adInfo.getTitle2();
+                            String downloadUrl = adInfo.getDownloadUrl();
 
                             //packageName
                             String packageName = adInfo.getPackageName();
 
-                            if (!adInfo.isDeepLink() && !TextUtils.isEmpty(title2) && FileCacheManager.getInstance().isCached(AdSdkManager.getInstance().getContext(), packageName, adInfo.getTimestamp2())) {
+                            if (!adInfo.isDeepLink() && !TextUtils.isEmpty(downloadUrl) && FileCacheManager.getInstance().isCached(AdSdkManager.getInstance().getContext(), packageName, adInfo.getFileSizeKb())) {
                                 state = 8;
                             }
                         }
