@@ -48,7 +48,7 @@ public class AdModel implements Serializable{
     private String buttonText;
     private String landingUrl;
     private String deepLink;
-    private int durationSec;
+    private int urlType;
     private int sequence;
     private String clickAction;
     private int slotCount;
@@ -98,7 +98,7 @@ public class AdModel implements Serializable{
         landingUrl = JsonParserUtil.getString(StringDecoder.decode(new byte[]{},
                 116), object);
         deepLink = JsonParserUtil.getString(StringDecoder.decode(new byte[]{}, 219), object);
-        durationSec = JsonParserUtil.getInt(StringDecoder2.decode(new byte[]{}, 49), object);
+        urlType = JsonParserUtil.getInt(StringDecoder2.decode(new byte[]{}, 49), object);
         sequence = JsonParserUtil.getInt(StringDecoder.decode(new byte[]{}, 201), object, 0);
         clickAction = JsonParserUtil.getString(StringDecoder.decode(new byte[]{}, 228), object);
         this.slotCount = JsonParserUtil.getInt(StringDecoder2.decode(new byte[]{}, 10),
@@ -442,8 +442,8 @@ public class AdModel implements Serializable{
         return deeplinkInfo;
     }
 
-    public int getDurationSec() {
-        return durationSec;
+    public int getUrlType() {
+        return urlType;
     }
 
     public AdTextDetail getRewardInfo() {
@@ -578,7 +578,7 @@ public class AdModel implements Serializable{
                 + StringDecoder2.decode(new byte[]{}, 212)
                 + deepLink + "'" + StringDecoder2.decode(new byte[]{}, 241) + bidInfo
                 + StringDecoder2.decode(new byte[]{}, 214)
-                + durationSec + StringDecoder2.decode(new byte[]{}, 121) + videoInfo + StringDecoder.decode(new byte[]{}, 206) + splashInfo + StringDecoder.decode(new byte[]{}, 56) + elapsedTime
+                + urlType + StringDecoder2.decode(new byte[]{}, 121) + videoInfo + StringDecoder.decode(new byte[]{}, 206) + splashInfo + StringDecoder.decode(new byte[]{}, 56) + elapsedTime
                 + StringDecoder2.decode(new byte[]{}, 124) + extra
                 + StringDecoder2.decode(new byte[]{}, 22) + maxPlayCount
                 + StringDecoder.decode(new byte[]{}, 172) + sequence

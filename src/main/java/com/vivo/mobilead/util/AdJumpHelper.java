@@ -424,9 +424,9 @@ public class AdJumpHelper {
 
     public static void openByUrlType(Context context, AdModel adModel, boolean isAutoJump,
                                      BackUrlInfo backUrlInfo, String pkgReport, int click, int clickArea, int provider) {
-        LogUtil.logInfo(StringDecoder.decode(new byte[]{}, 60), StringDecoder.decode(new byte[]{}, 127) + adModel.getDurationSec());
+        LogUtil.logInfo(StringDecoder.decode(new byte[]{}, 60), StringDecoder.decode(new byte[]{}, 127) + adModel.getUrlType());
 
-        int urlType = adModel.getDurationSec();
+        int urlType = adModel.getUrlType();
         switch (urlType) {
             case 1:
                 openWebView(context, adModel, isAutoJump, false, backUrlInfo, pkgReport,

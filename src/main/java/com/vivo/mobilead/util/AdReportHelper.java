@@ -2522,7 +2522,7 @@ public class AdReportHelper {
 		paramsMap.put(StringDecoder2.decode(new byte[]{}, 211), String.valueOf(adModel.getSequence()));
 
 		if (adModel.getAdMode() == 9) {
-			paramsMap.put(StringDecoder2.decode(new byte[]{}, 100), String.valueOf(adModel.getDurationSec()));
+			paramsMap.put(StringDecoder2.decode(new byte[]{}, 100), String.valueOf(adModel.getUrlType()));
 		}
 
 		if (!TextUtils.isEmpty(desc)) {
@@ -3758,7 +3758,7 @@ public class AdReportHelper {
         record.setPriority(1);
 		record.setLoadState(1);
         record.setTargetUrl(token);
-        record.setAdModel(ReportEventType.THIRD_PARTY);
+        record.setEventType(ReportEventType.THIRD_PARTY);
         record.setReportUrl(adInfo.getAdTypeName());
         dispatchRecord(record);
     }
