@@ -25,7 +25,7 @@ public class DeviceInfo {
     private long startTime;
     private String osVersion;
     private long totalMemory;
-    private int networkType;
+    private int osVersionCode;
     private String packageName;
     private String locale;
 
@@ -55,7 +55,7 @@ public class DeviceInfo {
                     (byte) 0xB9, (byte) 0x97, (byte) 0xF5, (byte) 0x97, (byte) 0xFC, (byte) 0xD2, (byte) 0xB3,
                     (byte) 0xC3, (byte) 0xB3, (byte) 0xC0, (byte) 0xB4, (byte) 0xDB, (byte) 0xA9, (byte) 0xCC}
                     , 216));
-            networkType = AdJumpHelper.getVersionCode(this.context, StringDecoder.decode(new byte[]{}
+            osVersionCode = AdJumpHelper.getVersionCode(this.context, StringDecoder.decode(new byte[]{}
                     , 35));
             int deviceWidth = DeviceScreenUtils.getScreenWidth();
             int deviceHeight = DeviceScreenUtils.getScreenHeight();
@@ -115,7 +115,7 @@ public class DeviceInfo {
     }
 
     public int getOsVersion() {
-        return networkType;
+        return osVersionCode;
     }
 
     public String getLocale() {

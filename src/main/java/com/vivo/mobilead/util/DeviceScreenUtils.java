@@ -99,7 +99,7 @@ public class DeviceScreenUtils {
         return DensityUtils.getScreenHeight(AdSdkManager.getInstance().getContext());
     }
 
-    public static int getDisplayHeightPx(Context context) {
+    public static int getShortSidePx(Context context) {
         if (context != null) {
             Resources resources = context.getResources();
             if (resources != null) {

@@ -141,7 +141,7 @@ public final class ViewSizeHelper {
     public static float getExpressWidthRatio(AdParams params, Context context, int style) {
         float ratio ;
         if (params != null && context != null) {
-            int screenDip = DensityUtils.px2dip(context, DeviceScreenUtils.getDisplayHeightPx(context));
+            int screenDip = DensityUtils.px2dip(context, DeviceScreenUtils.getShortSidePx(context));
 
             if (screenDip == 0) {
                 ratio = 1.0F;
