@@ -20,7 +20,7 @@ public class AdRequestRecord {
     private int adType;
     private String adCode;
     private String reportUrl;
-    private ReportEventType adModel;
+    private ReportEventType eventType;
     private boolean enabled;
     private long createTime;
     private int showCount;
@@ -136,8 +136,8 @@ public class AdRequestRecord {
         return this.adType;
     }
 
-    public ReportEventType getAdModel() {
-        return this.adModel;
+    public ReportEventType getEventType() {
+        return this.eventType;
     }
 
     public String getAdCode() {
@@ -160,8 +160,8 @@ public class AdRequestRecord {
         return TextUtils.isEmpty(this.targetUrl) ? "" : this.targetUrl;
     }
 
-    public void setAdModel(ReportEventType adModel) {
-        this.adModel = adModel;
+    public void setEventType(ReportEventType eventType) {
+        this.eventType = eventType;
     }
 
     public void setAdCode(String adCode) {

@@ -95,7 +95,7 @@ public class AdReporter {
             AdRequestRecord adRequestRecord = new AdRequestRecord(url, StringDecoder2.decryptString(new byte[]{}, 63));
             adRequestRecord.setPriority(urlItem.getPriority());
             adRequestRecord.setLoadState(1);
-            adRequestRecord.setAdModel(reportEventType);
+            adRequestRecord.setEventType(reportEventType);
             adRequestRecord.setTargetUrl(targetUrl);
             adRequestRecord.setStatus(adModel.getRetryCount());
 
