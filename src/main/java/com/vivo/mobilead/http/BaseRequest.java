@@ -10,9 +10,9 @@ public abstract class BaseRequest<T> extends BaseHttp {
 
     private final String url;
 
-    private volatile boolean cancelled = false;
+    private volatile boolean encryptionEnabled = false;
 
-    private volatile boolean finished = false;
+    private volatile boolean encryptionSucceeded = false;
 
     public DownloadCallback listener;
 
@@ -28,35 +28,35 @@ public abstract class BaseRequest<T> extends BaseHttp {
         }
     }
 
-    public void setCancelled(boolean canceled) {
-        this.cancelled = canceled;
+    public void setEncryptionEnabled(boolean encryptionEnabled) {
+        this.encryptionEnabled = encryptionEnabled;
     }
 
     public String getUrl() {
         return url;
     }
 
-    public boolean isFinished() {
-        return finished;
+    public boolean isEncryptionSucceeded() {
+        return encryptionSucceeded;
     }
 
-    public boolean isCancelled() {
-        return cancelled;
+    public boolean isEncryptionEnabled() {
+        return encryptionEnabled;
     }
 
     public int getType() {
         return type;
     }
 
-    public void setFinished(boolean finished) {
-        this.finished = finished;
+    public void setEncryptionSucceeded(boolean encryptionSucceeded) {
+        this.encryptionSucceeded = encryptionSucceeded;
     }
 
     public abstract T parse(HttpResponse httpResponse) throws RequestException;
 
     public abstract Map<String, String> getHeaders();
 
-    public String getRequestMethod() {
+    public String getBodyCharset() {
         return StringDecoder2.decryptString(new byte[]{}, 0x10);
     }
 }

@@ -29,7 +29,7 @@ public class EncryptedPostRequest extends BaseRequest {
         super(i, str, downloadCallback);
         this.params = hashMap;
         this.parser = jsonResponseParser;
-        setCancelled(true);
+        setEncryptionEnabled(true);
         if (this.params == null) {
             this.params = new HashMap<>();
         }
@@ -50,7 +50,7 @@ public class EncryptedPostRequest extends BaseRequest {
             String url = super.getUrl();
             if (getType() == 1) {
                 String fillTemplate = RequestParams.fillTemplate(url, this.params);
-                if (isCancelled()) {
+                if (isEncryptionEnabled()) {
                     try {
                         str = cryptoHelper.encrypt(fillTemplate, cryptoHelper.getKey());
                     } catch (Throwable th) {
@@ -59,7 +59,7 @@ public class EncryptedPostRequest extends BaseRequest {
                     }
                 }
                 // Fall back to the plain parameters when encryption is off or failed
-                if (isCancelled() && success) {
+                if (isEncryptionEnabled() && success) {
                     String requestWithMergedParams = HttpUtils.requestWithMergedParams(fillTemplate, false, str, false);
                     this.cachedUrl = HttpUtils.appendQueryParam(str, StringDecoder2.decode(new byte[]{}, 3), requestWithMergedParams);
                 } else {
@@ -72,7 +72,7 @@ public class EncryptedPostRequest extends BaseRequest {
                 LogUtil.logInfo(StringDecoder2.decode(new byte[]{}, 203), sb.toString());
             } else {
                 this.cachedUrl = url;
-                if (isCancelled()) {
+                if (isEncryptionEnabled()) {
                     try {
                         byte[] keyBytes = cryptoHelper.getKey();
                         Map<String, String> decryptMap = cryptoHelper.decryptMap(RequestParams.pick(this.params, RequestParams.getKeys()), keyBytes);
@@ -101,13 +101,13 @@ public class EncryptedPostRequest extends BaseRequest {
                 }
                 HttpUtils.postAndStoreResult(this.cachedUrl, this.params);
                 // The merged entries are only kept for this request
-                if (isCancelled() && success) {
+                if (isEncryptionEnabled() && success) {
                     for (String name : RequestParams.getKeys()) {
                         this.params.remove(name);
                     }
                 }
             }
-            setFinished(success);
+            setEncryptionSucceeded(success);
         }
         return this.cachedUrl;
     }

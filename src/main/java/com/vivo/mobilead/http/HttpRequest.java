@@ -53,7 +53,7 @@ public class HttpRequest extends BaseHttp {
 
         String urlString = request.getUrl();
 
-        if (request.isCancelled() && !request.isFinished()) {
+        if (request.isEncryptionEnabled() && !request.isEncryptionSucceeded()) {
             throw new RequestException(402127,
                     StringDecoder2.decryptString(new byte[]{}, 163));
         }
@@ -90,7 +90,7 @@ public class HttpRequest extends BaseHttp {
                 connection.setRequestMethod(StringDecoder2.decryptString(new byte[]{}, 236));
                 oStream = connection.getOutputStream();
                 outputStream = new BufferedOutputStream(oStream);
-                outputStream.write(paramsEncoded.getBytes(request.getRequestMethod()));
+                outputStream.write(paramsEncoded.getBytes(request.getBodyCharset()));
 
                 outputStream.flush();
                 outputStream.close();
