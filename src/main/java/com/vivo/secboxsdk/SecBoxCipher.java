@@ -55,10 +55,10 @@ public class SecBoxCipher {
                                 SecLog.logError(StringDecoder2.decode(new byte[]{}, 155), StringDecoder2.decode(new byte[]{}, 139));
                                 throw new SecBoxCipherException(StringDecoder2.decode(new byte[]{}, 231), -23);
                             } else {
-                                CryptoPacket packet = new CryptoPacket(keyToken, header.getKeyVersion(), header.getEncryptType(), body, parser.getKeyIv(), parser.getSalt());
-                                packet.setIv(parser.getChecksum());
-                                packet.setData(parser.getNonce());
-                                packet.setTag(parser.getPadding());
+                                CryptoPacket packet = new CryptoPacket(keyToken, header.getKeyVersion(), header.getEncryptType(), body, parser.getKeyIv(), parser.getEncryptedKey());
+                                packet.setIv(parser.getIv());
+                                packet.setData(parser.getCipherData());
+                                packet.setTag(parser.getTag());
                                 return SecBoxNative.aesDecrypt(packet.getData(), key, packet.getIv());
                             }
                         }

@@ -58,7 +58,7 @@ public class PacketParser {
     }
 
     /** The encrypted key section. */
-    public byte[] getSalt() {
+    public byte[] getEncryptedKey() {
         return encryptedKey;
     }
 
@@ -68,17 +68,17 @@ public class PacketParser {
     }
 
     /** The IV section, which the decrypt side sets as the packet's IV. */
-    public byte[] getChecksum() {
+    public byte[] getIv() {
         return iv;
     }
 
     /** The encrypted data section, which the decrypt side sets as the packet's data. */
-    public byte[] getNonce() {
+    public byte[] getCipherData() {
         return cipherData;
     }
 
     /** The tag section. */
-    public byte[] getPadding() {
+    public byte[] getTag() {
         return tag;
     }
 }
