@@ -60,7 +60,7 @@ public abstract class InterstitialAdView extends FrameLayout {
 
     private FrameLayout closeLayout;
     private Button closeButton;
-    public Button expandButton;
+    public Button bottomCloseButton;
     public AdDialog dialogView;
     private int style = 0;
     private LottieAnimationView2 lottieView;
@@ -282,16 +282,16 @@ public abstract class InterstitialAdView extends FrameLayout {
     }
 
     public void initActionButton() {
-        this.expandButton = new Button(this.getContext());
+        this.bottomCloseButton = new Button(this.getContext());
         Drawable buttonDrawable = AssetBitmapLoader.loadDrawable(this.getContext(), StringDecoder2.decryptString(new byte[]{},184));
-        this.expandButton.setBackgroundDrawable(buttonDrawable);
+        this.bottomCloseButton.setBackgroundDrawable(buttonDrawable);
         int size = DensityUtils.dp2px(this.getContext(), 33.0F);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
         params.topMargin = DensityUtils.dp2px(this.getContext(), 27.0F);
         params.gravity = 1;
-        this.expandButton.setLayoutParams(params);
-        this.layoutContainer.addView(this.expandButton);
-        this.expandButton.setOnClickListener(this.closeClickListener);
+        this.bottomCloseButton.setLayoutParams(params);
+        this.layoutContainer.addView(this.bottomCloseButton);
+        this.bottomCloseButton.setOnClickListener(this.closeClickListener);
     }
 
     public abstract void initAdContent();
@@ -378,17 +378,17 @@ public abstract class InterstitialAdView extends FrameLayout {
             if (orientation == 1) {
                 params.topMargin = DensityUtils.dp2px(this.getContext(), 27.0F);
                 params.gravity = 1;
-                this.expandButton.setLayoutParams(params);
-                this.expandButton.setVisibility(VISIBLE);
+                this.bottomCloseButton.setLayoutParams(params);
+                this.bottomCloseButton.setVisibility(VISIBLE);
                 this.closeLayout.setVisibility(GONE);
                 this.setPrivacyTopMargin(this.topMarginDp);
             } else {
                 this.closeLayout.setVisibility(VISIBLE);
-                this.expandButton.setVisibility(GONE);
+                this.bottomCloseButton.setVisibility(GONE);
                 this.setPrivacyTopMargin(this.topMarginLandscapeDp);
             }
         } else if (this.style == 1) {
-            this.expandButton.setVisibility(VISIBLE);
+            this.bottomCloseButton.setVisibility(VISIBLE);
             this.closeLayout.setVisibility(GONE);
             if (orientation == 1) {
                 params.topMargin = DensityUtils.dp2px(this.getContext(), 27.0F);
@@ -397,7 +397,7 @@ public abstract class InterstitialAdView extends FrameLayout {
             }
 
             params.gravity = 1;
-            this.expandButton.setLayoutParams(params);
+            this.bottomCloseButton.setLayoutParams(params);
             this.setPrivacyTopMargin(this.topMarginDp);
         }
 

@@ -96,7 +96,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
     public boolean exitDialogEnabled;
 
     public int adResultCode;
-    public AdCardController mediaView;
+    public AdCardController cardController;
     public boolean isMuted;
     private boolean isFinished;
     private boolean isDisplayed;
@@ -336,7 +336,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
         isLandscape = templateType == 45;
         infoBar = new AdInfoBarView(context);
         viewProvider = new StaticAdView(context);
-        mediaView = new AdCardController(context);
+        cardController = new AdCardController(context);
     }
 
     private void disableProcessingFlag() {
@@ -423,7 +423,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
         if (tipText != null && tipText.getVisibility() == 1) {
             return true;
         }
-        if (mediaView.isSkipVisible()) {
+        if (cardController.isSkipVisible()) {
             return true;
         }
         return false;
@@ -961,7 +961,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
                     videoView.resetPlayer();
                 }
                 showCloseButton();
-                mediaView.resetCard();
+                cardController.resetCard();
             } else {
                 if (actionView != null) {
                     actionView.hide();
@@ -1023,7 +1023,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
         AdReportHelper.reportAdWithLocation(adModel, source, stayTime, interactTime, exposeRatio);
         stopVideo();
         TaskScheduler.getInstance().cancel(startTimeMillis);
-        mediaView.releaseCard();
+        cardController.releaseCard();
         if (adContainer != null) {
             adContainer.destroy();
         }
@@ -1039,8 +1039,8 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
         if (videoView != null) {
             videoView.pausePlayback();
         }
-        mediaView.hideBackground();
-        mediaView.setCardFlag(true);
+        cardController.hideBackground();
+        cardController.setCardFlag(true);
     }
 
     @Override
@@ -1053,13 +1053,13 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
                 player.seekTo(savedPosition);
             }
 
-            if (!mediaView.isBackgroundVisible()) {
+            if (!cardController.isBackgroundVisible()) {
                 if (player != null) {
                     player.resetPlayer();
                 }
             } else {
-                mediaView.recycleCard();
-                mediaView.setCardFlag(isMuted);
+                cardController.recycleCard();
+                cardController.setCardFlag(isMuted);
             }
         }
     }
@@ -1075,27 +1075,27 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
                 actionView.reset();
             }
 
-            if (mediaView != null) {
+            if (cardController != null) {
                 if (delaySeconds > 0L) {
                     if (!isDisplayed && hasCustomEnd) {
-                        mediaView.showSkip();
+                        cardController.showSkip();
                     } else {
-                        mediaView.displaySkip();
+                        cardController.displaySkip();
                     }
                     hideCloseButton();
-                    mediaView.showCardView();
-                    mediaView.setCardProgress(reason);
+                    cardController.showCardView();
+                    cardController.setCardProgress(reason);
                     mainHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            mediaView.showSkip();
+                            cardController.showSkip();
                         }
                     }, delaySeconds * 1000L);
                 } else {
                     hideCloseButton();
-                    mediaView.showCardView();
-                    mediaView.setCardProgress(reason);
-                    mediaView.showSkip();
+                    cardController.showCardView();
+                    cardController.setCardProgress(reason);
+                    cardController.showSkip();
                 }
             }
         } catch (Exception e) {
@@ -1285,15 +1285,15 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
             isMuted = adInfo.isNotDisplayed();
         }
 
-        mediaView.bindAdData(adModel, sourceInfo, backUrlInfo, adType, orientation);
+        cardController.bindAdData(adModel, sourceInfo, backUrlInfo, adType, orientation);
         bindVirtualView(adModel, null, context);
-        mediaView.setCardEnabled(isAppAd);
-        mediaView.setCardPaused(isLandscape);
-        mediaView.setCardFlag(isMuted);
+        cardController.setCardEnabled(isAppAd);
+        cardController.setCardPaused(isLandscape);
+        cardController.setCardFlag(isMuted);
         if (videoView != null) {
             videoView.setMuted(isMuted);
         }
-        mediaView.setCardListener(new WebCallback() {
+        cardController.setCardListener(new WebCallback() {
             private boolean handled = false;
 
             @Override
@@ -1332,7 +1332,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
 
             }
         });
-        mediaView.bindData();
+        cardController.bindData();
     }
 
     private void bindVirtualView(final AdModel adModel, AdParams params, Context context) {
@@ -1352,7 +1352,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
                     closeBt.setVisibility(1);
                 }
 
-                mediaView.findViews(this, rootView);
+                cardController.findViews(this, rootView);
                 ViewBase videoBase = rootView.findViewBaseByName(StringDecoder2.decryptString(new byte[]{}, 19));
                 if (videoBase instanceof VideoPlayerView) {
                     videoView = (VideoPlayerView) videoBase;
@@ -1404,13 +1404,13 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
                 bindTextViews(rootView);
                 bindAppInfoViews(rootView, adModel);
                 bindRatingViews(rootView, adModel, context);
-                mediaView.bindViews(context);
+                cardController.bindViews(context);
                 ViewBase adTextBase = rootView.findViewBaseByName(StringDecoder2.decryptString(new byte[]{}, 3));
                 if (adTextBase instanceof AdTextView) {
                     adTextView = (AdTextView) adTextBase;
                     adTextView.bindAd(adModel);
                 }
-                mediaView.showInfoView();
+                cardController.showInfoView();
 
                 ViewBase actionBase = rootView.findViewBaseByName(StringDecoder2.decryptString(new byte[]{}, 20));
                 if (actionBase instanceof AdActionView) {
@@ -1593,7 +1593,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
                 hintView.setImageDrawable(AssetBitmapLoader.loadDrawable(context, StringDecoder.decryptString(new byte[]{}, 154)), true);
             }
         }
-        mediaView.setImageAndText(adTitle, logo);
+        cardController.setImageAndText(adTitle, logo);
     }
 
     private void showDownloadDialog(int promoteType) {
@@ -1689,7 +1689,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
                 if (closeView != null) {
                     closeView.setVisibility(2);
                 }
-                mediaView.showBlurBackground();
+                cardController.showBlurBackground();
                 AdReportHelper.reportAdLoad(model, StringDecoder.decryptString(new byte[]{}, 214), source, "");
             }
         } else {
