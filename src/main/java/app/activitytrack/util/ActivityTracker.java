@@ -21,7 +21,7 @@ public class ActivityTracker {
 
     public volatile boolean dispatching;
 
-    public int activityCount;
+    public int trackedActivityHash;
 
     public static ActivityTracker obtain() {
         return ActivityTracker.InstanceHolder.getInstance();
@@ -52,13 +52,13 @@ public class ActivityTracker {
         return activity;
     }
 
-    public static int setActivityCount(ActivityTracker tracker, int count) {
-        tracker.activityCount = count;
-        return count;
+    public static int setTrackedActivityHash(ActivityTracker tracker, int hash) {
+        tracker.trackedActivityHash = hash;
+        return hash;
     }
 
-    public static int getActivityCount(ActivityTracker tracker) {
-        return tracker.activityCount;
+    public static int getTrackedActivityHash(ActivityTracker tracker) {
+        return tracker.trackedActivityHash;
     }
 
     public static int setSourceBoundsState(ActivityTracker tracker, int boundsState) {

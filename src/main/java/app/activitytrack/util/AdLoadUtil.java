@@ -36,7 +36,7 @@ public class AdLoadUtil {
         return adRequestInfo != null && (isSpecialRequest(adRequestInfo) || isRetryAd(adRequestInfo));
     }
 
-    public static long computeWaitTime(AdRequestInfo info) {
+    public static long toElapsedRealtime(AdRequestInfo info) {
         if (info == null) {
             return SystemClock.elapsedRealtime();
         }
@@ -57,7 +57,7 @@ public class AdLoadUtil {
         return 1;
     }
 
-    public static boolean isWifiAvailable(Context context, AdRequestInfo adRequestInfo) {
+    public static boolean isAppAdProcessRunning(Context context, AdRequestInfo adRequestInfo) {
         boolean z = false;
         if (adRequestInfo.isAppAd()) {
             if (ProcessChecker.getInstance().checkProcess(context, adRequestInfo.getAppInfo().getPackageName()) == 1) {
@@ -72,7 +72,7 @@ public class AdLoadUtil {
     }
 
     public static long startPreload(AdRequestInfo adRequestInfo) {
-        computeWaitTime(adRequestInfo);
+        toElapsedRealtime(adRequestInfo);
         loadAd(adRequestInfo.getPlacementId(), adRequestInfo.getAdLoader(), adRequestInfo.getListener());
         throw null;
     }

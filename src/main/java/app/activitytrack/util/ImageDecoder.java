@@ -165,7 +165,7 @@ public class ImageDecoder {
             int err = decoder.nextImage();
             if (err != 0) {
                 Logger.logMessage(StringDecoder2.decryptString(new byte[]{}, 70), StringDecoder.decode(new byte[]{}, 250) + decoder.getDiag());
-                RetryLimiter.getInstance().recordAttempt();
+                RetryLimiter.getInstance().recordFailure();
                 return null;
             }
 
@@ -191,7 +191,7 @@ public class ImageDecoder {
             RetryLimiter.getInstance().recordSuccess();
         } catch (Exception e) {
             Logger.logMessage(StringDecoder2.decryptString(new byte[]{}, 251), StringDecoder2.decryptString(new byte[]{}, 214) + String.valueOf(e));
-            RetryLimiter.getInstance().recordAttempt();
+            RetryLimiter.getInstance().recordFailure();
             return null;
         } finally {
             if (decoder != null) {

@@ -19,9 +19,9 @@ public class LifecycleCallbackAdapter implements Application.ActivityLifecycleCa
     @Override
     public void onActivityStarted(Activity activity) {
         ActivityTracker.logLifecycle(tracker, StringDecoder2.decryptString(new byte[]{}, 246), activity);
-        int count = ActivityTracker.getActivityCount(tracker);
-        ActivityTracker.setActivityCount(tracker, activity != null ? activity.hashCode() : count);
-        if (count == 0) {
+        int trackedHash = ActivityTracker.getTrackedActivityHash(tracker);
+        ActivityTracker.setTrackedActivityHash(tracker, activity != null ? activity.hashCode() : trackedHash);
+        if (trackedHash == 0) {
             ActivityTracker.notifyBackground(tracker);
         }
     }
@@ -30,11 +30,11 @@ public class LifecycleCallbackAdapter implements Application.ActivityLifecycleCa
     public void onActivityResumed(Activity activity) {
         ActivityTracker.logLifecycle(tracker, StringDecoder2.decryptString(new byte[]{}, 152), activity);
         ActivityTracker.setTopActivity(tracker, activity);
-        int i = ActivityTracker.getActivityCount(tracker);
+        int trackedHash = ActivityTracker.getTrackedActivityHash(tracker);
         if (activity != null) {
-            ActivityTracker.setActivityCount(tracker, activity.hashCode());
+            ActivityTracker.setTrackedActivityHash(tracker, activity.hashCode());
         }
-        if (i == 0) {
+        if (trackedHash == 0) {
             ActivityTracker.notifyBackground(tracker);
         }
         if (ActivityTracker.getSourceBoundsState(tracker) < 0 && ActivityTracker.getTopActivity(tracker) != null && ActivityTracker.getTopActivity(tracker).getIntent() != null) {
@@ -45,8 +45,8 @@ public class LifecycleCallbackAdapter implements Application.ActivityLifecycleCa
     @Override
     public void onActivityPaused(Activity activity) {
         ActivityTracker.logLifecycle(tracker, StringDecoder2.decryptString(new byte[]{}, 17), activity);
-        if (ActivityTracker.getActivityCount(tracker) == 0 && activity != null) {
-            ActivityTracker.setActivityCount(tracker, activity.hashCode());
+        if (ActivityTracker.getTrackedActivityHash(tracker) == 0 && activity != null) {
+            ActivityTracker.setTrackedActivityHash(tracker, activity.hashCode());
         }
     }
 
@@ -56,8 +56,8 @@ public class LifecycleCallbackAdapter implements Application.ActivityLifecycleCa
         if (ActivityTracker.getTopActivity(tracker) == activity) {
             ActivityTracker.setTopActivity(tracker, null);
         }
-        if (activity != null && activity.hashCode() == ActivityTracker.getActivityCount(tracker)) {
-            ActivityTracker.setActivityCount(tracker, 0);
+        if (activity != null && activity.hashCode() == ActivityTracker.getTrackedActivityHash(tracker)) {
+            ActivityTracker.setTrackedActivityHash(tracker, 0);
             ActivityTracker.notifyForeground(tracker);
         }
     }

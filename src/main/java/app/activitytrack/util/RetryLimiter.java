@@ -25,7 +25,7 @@ public class RetryLimiter {
         return failedAttempts >= MAX_ATTEMPTS;
     }
 
-    public synchronized void recordAttempt() {
+    public synchronized void recordFailure() {
         failedAttempts++;
         lastAttemptTime = System.currentTimeMillis();
     }
