@@ -1,6 +1,7 @@
 package com.vivo.mobilead.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
 
 import com.vivo.ad.model.AdModel;
 import com.vivo.mobilead.download.AdDownloadManager;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdClickRouterTest {
@@ -49,11 +52,14 @@ public class AdClickRouterTest {
 
         // Not installed and no deep link: the click hands the app to the download manager, on a worker
         assertEquals(5, AdClickRouter.routeSimple(app, adFor("com.example.absent"), params));
+        // The download's start shows a toast on the main thread; wait for it, so nothing is left posted
         long deadline = System.currentTimeMillis() + 5000;
-        while (!AdDownloadManager.getInstance().hasTask("com.example.absent") && System.currentTimeMillis() < deadline) {
+        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(AdDownloadManager.getInstance().hasTask("com.example.absent"));
+        assertNotNull(ShadowToast.getLatestToast());
         assertNull(shadowApp.getNextStartedActivity());
     }
 }
