@@ -53,7 +53,7 @@ public abstract class BaseSdkClient  implements ISdkClient
     private boolean checkProcess(Context paramContext,String paramString,VivoConfigInfo paramVivoConfigInfo)
     {
         String processName;
-        String compareFlag;
+        String currentProcessName;
         
         if(Looper.myLooper() != paramContext.getMainLooper())
         {
@@ -77,10 +77,10 @@ public abstract class BaseSdkClient  implements ISdkClient
             paramVivoConfigInfo.setAppType(1);
         }
         
-        compareFlag=Helpers.getCurrentProcessNameNew(paramContext);
-        LOG.d(StringDecoder2.decryptString(new byte[]{},251),StringDecoder.decryptString(new byte[]{},224)+processName+StringDecoder2.decryptString(new byte[]{},172) + compareFlag);
+        currentProcessName=Helpers.getCurrentProcessNameNew(paramContext);
+        LOG.d(StringDecoder2.decryptString(new byte[]{},251),StringDecoder.decryptString(new byte[]{},224)+processName+StringDecoder2.decryptString(new byte[]{},172) + currentProcessName);
         
-        if (!(processName.equals(compareFlag)))
+        if (!(processName.equals(currentProcessName)))
         {
             isSubProcess = true;
             return false;

@@ -260,7 +260,7 @@ public class VivoUnionSdkImpl extends BaseSdkClient {
 
   @Override
   public void jumpTo(VivoConstants.JumpType jumpType) {
-    Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, 211), 0).show();
+    Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, 211), Toast.LENGTH_SHORT).show();
   }
 
   @Override

@@ -81,12 +81,12 @@ public class InitManager {
             return;
         }
         reportProductInfo(context);
-        String configKey = ConfigCache.getInstance().getValue(
+        String configValue = ConfigCache.getInstance().getValue(
                 StringDecoder2.decryptString(new byte[]{},
                         197),
                 StringDecoder2.decryptString(new byte[]{},
                         37));
-        boolean checkConfigCompatiblity = TextUtils.equals(configKey,
+        boolean checkConfigCompatiblity = TextUtils.equals(configValue,
                 StringDecoder2.decryptString(new byte[]{},
                         207));
         String key = StringDecoder2.decryptString(new byte[]{},

@@ -71,8 +71,8 @@ public class AuthFlow implements ClientBase.Callback2 {
     }
 
     public void onNetworkCheckCallback(boolean isAvailable) {
-        String status = StringDecoder.decode(new byte[]{}, 67) + isAvailable;
-        LOG.i(StringDecoder2.decode(new byte[]{}, 144), status);
+        String message = StringDecoder.decode(new byte[]{}, 67) + isAvailable;
+        LOG.i(StringDecoder2.decode(new byte[]{}, 144), message);
         if (!isAvailable) {
             // No network
             updateStatus(5);

@@ -50,8 +50,8 @@ public class ManifestChecker extends SafetyTask {
         if (TextUtils.isEmpty(sb.toString())){
             sb.append(StringDecoder.decryptString(new byte[]{}, 251));
         }
-        String str6 = StringDecoder.decryptString(new byte[]{}, 196) + sb.toString() + StringDecoder2.decryptString(new byte[]{}, 207);
-        LOG.i(StringDecoder2.decryptString(new byte[]{}, 180), str6);
+        String message = StringDecoder.decryptString(new byte[]{}, 196) + sb.toString() + StringDecoder2.decryptString(new byte[]{}, 207);
+        LOG.i(StringDecoder2.decryptString(new byte[]{}, 180), message);
         if (!this.problems.isEmpty()){
             throw new IllegalArgumentException(StringDecoder2.decryptString(new byte[]{}, 57) + sb.toString() + StringDecoder2.decryptString(new byte[]{}, 0));
         }

@@ -59,8 +59,8 @@ public class ManifestParser {
                             activityComp.addIntentFilter(filter);
                             currIntent = filter;
                         } else if (StringDecoder2.decryptString(new byte[]{}, 3).equals(tag)) {
-                            String str = parser.getAttributeValue(null, StringDecoder2.decryptString(new byte[]{}, 134));
-                            currIntent.addAction(str);
+                            String action = parser.getAttributeValue(null, StringDecoder2.decryptString(new byte[]{}, 134));
+                            currIntent.addAction(action);
                         } else if (StringDecoder.decryptString(new byte[]{}, 185).equals(tag)) {
                             currIntent.addCategory(parser.getAttributeValue(null, StringDecoder.decryptString(new byte[]{}, 58)));
                         } else if (StringDecoder2.decryptString(new byte[]{}, 246).equals(tag)) {

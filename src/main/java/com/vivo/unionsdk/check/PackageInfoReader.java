@@ -42,11 +42,11 @@ public class PackageInfoReader {
             Object obj;
             Method methodParsePackage;
             Object objectPackage;
-            boolean newManifestParser = Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP;
-            Class<?>[] argType = newManifestParser ? new Class[]{String.class} : null;
-            Object[] params = newManifestParser ? new Object[]{applicationInfo.sourceDir} : null;
+            boolean preLollipop = Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP;
+            Class<?>[] argType = preLollipop ? new Class[]{String.class} : null;
+            Object[] params = preLollipop ? new Object[]{applicationInfo.sourceDir} : null;
             obj = newInstance(StringDecoder.decodeString(new byte[]{}, 56), argType, params);
-            if (newManifestParser) {
+            if (preLollipop) {
                 methodParsePackage = findMethod(obj, StringDecoder2.decryptString(new byte[]{}, 176), File.class,
                         String.class, DisplayMetrics.class, int.class);
             } else {
@@ -54,7 +54,7 @@ public class PackageInfoReader {
             }
             DisplayMetrics metrics = new DisplayMetrics();
             metrics.setToDefaults();
-            if (newManifestParser) {
+            if (preLollipop) {
                 objectPackage = methodParsePackage.invoke(obj, new File(applicationInfo.sourceDir),
                         applicationInfo.sourceDir,
                         metrics, 0);

@@ -161,21 +161,21 @@ public class DeviceInfoCollector {
                 LOG.i(StringDecoder.decryptString(new byte[0], 52), AltStringDecoder.decryptString(new byte[0], 249));
             } else {
                 if (Build.VERSION.SDK_INT >= 28) {
-                    IdInfo vaid = Device.getDeviceAvalidIds(context);
-                    if (vaid != null) {
-                        String oaidValue = vaid.getVaid();
-                        params.put(AltStringDecoder.decryptString(new byte[0], 237), oaidValue);
-                        String uaid = "";
-                        if (vaid instanceof OaidIdInfo) {
-                            uaid = ((OaidIdInfo) vaid).getOaid();
+                    IdInfo idInfo = Device.getDeviceAvalidIds(context);
+                    if (idInfo != null) {
+                        String vaidValue = idInfo.getVaid();
+                        params.put(AltStringDecoder.decryptString(new byte[0], 237), vaidValue);
+                        String oaidValue = "";
+                        if (idInfo instanceof OaidIdInfo) {
+                            oaidValue = ((OaidIdInfo) idInfo).getOaid();
                         }
 
-                        if (TextUtils.isEmpty(uaid)) {
+                        if (TextUtils.isEmpty(oaidValue)) {
                             ConfigStore store = new ConfigStore(context);
-                            uaid = store.getString(AltStringDecoder.decryptString(new byte[0], 25), "");
+                            oaidValue = store.getString(AltStringDecoder.decryptString(new byte[0], 25), "");
                         }
 
-                        params.put(StringDecoder.decryptString(new byte[0], 81), uaid);
+                        params.put(StringDecoder.decryptString(new byte[0], 81), oaidValue);
                     } else {
                         params.put(StringDecoder.decryptString(new byte[0], 140), "");
                         params.put(StringDecoder.decryptString(new byte[0], 194), "");

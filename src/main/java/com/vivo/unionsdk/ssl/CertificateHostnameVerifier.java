@@ -22,7 +22,7 @@ import javax.net.ssl.SSLSession;
  * 主机名校验器
  */
 public final class CertificateHostnameVerifier implements HostnameVerifier {
-    private static final Pattern hostnamePattern = Pattern.compile(StringDecoder.decryptString(new byte[0], 136));
+    private static final Pattern ipAddressPattern = Pattern.compile(StringDecoder.decryptString(new byte[0], 136));
     /**
      * 是否严格通配
      */
@@ -33,7 +33,7 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
     }
 
     public static boolean isIpAddress(String host) {
-        return hostnamePattern.matcher(host).matches();
+        return ipAddressPattern.matcher(host).matches();
     }
 
     public boolean verifyCertificate(String host, X509Certificate certificate) {

@@ -78,7 +78,7 @@ public class ActivityTracker
     if (activities.get(hashCode) == null)
       activities.put(hashCode, new ActivityInfo(activity, state));
     else
-      ((ActivityInfo)activities.get(hashCode)).mState = state;
+      activities.get(hashCode).mState = state;
   }
 
   public void register(Context context)

@@ -20,7 +20,7 @@ public class ForegroundActivityTracker extends ActivityTracker
 
   public Activity getForegroundActivity()
   {
-    ActivityInfo activityinfo = (ActivityInfo)activities.get(foregroundActivityHash);
+    ActivityInfo activityinfo = activities.get(foregroundActivityHash);
     String tag = StringDecoder2.decryptString(new byte[] {}, 40);
     StringBuilder stringbuilder = new StringBuilder();
     String message = StringDecoder.decode(new byte[] {}, 41);
@@ -33,7 +33,7 @@ public class ForegroundActivityTracker extends ActivityTracker
     LOG.d(tag, message);
     if (activityinfo != null)
       return activityinfo.mActivity;
-    activityinfo = (ActivityInfo)activities.get(currentActivityHash);
+    activityinfo = activities.get(currentActivityHash);
     if (activityinfo != null)
       return activityinfo.mActivity;
     else
@@ -137,7 +137,7 @@ public class ForegroundActivityTracker extends ActivityTracker
       if (activities.get(key) == null)
       {
         activities.put(key, restored.valueAt(i));
-        if (((ActivityInfo)restored.valueAt(i)).mState == 3)
+        if (restored.valueAt(i).mState == 3)
           foregroundActivityHash = key;
       }
     }
