@@ -189,6 +189,7 @@ public class ImageDecoder {
             }
 
             RetryLimiter.getInstance().recordSuccess();
+            return result;
         } catch (Exception e) {
             Logger.logMessage(StringDecoder2.decryptString(new byte[]{}, 251), StringDecoder2.decryptString(new byte[]{}, 214) + String.valueOf(e));
             RetryLimiter.getInstance().recordFailure();
@@ -200,7 +201,6 @@ public class ImageDecoder {
             }
             if (avifImage != null) avifImage.destroy();
         }
-        throw null;
     }
 
     // Reads the whole file into memory.

@@ -479,7 +479,7 @@ public class AdDataUtils {
         if (adModel != null) {
 
             AdAppInfo mAppInfo = adModel.getDeeplinkInfo();
-            if (mAppInfo != null && mAppInfo.getPermissions() != null) {
+            if (mAppInfo != null && mAppInfo.getPermissions() != null && mAppInfo.getPermissions().size() > 0) {
                 return mAppInfo.getPermissions().get(0);
             }
             MaterialInfo materialInfo = adModel.getBidInfo();

@@ -540,7 +540,7 @@ public class AdReportHelper {
             appName = adModel.getBidInfo().getTitle();
             map.put(StringDecoder2.decryptString(new byte[]{}, 158), appName);
         }
-        String bookType = String.valueOf(adModel.getBookInfo().getBookType());
+        String bookType = String.valueOf(adModel.getBookInfo() == null ? -1 : adModel.getBookInfo().getBookType());
         map.put(StringDecoder2.decryptString(new byte[]{}, 134), bookType);
         AdRequestRecord record = new AdRequestRecord(AdRequestRecord.appendParams(StringDecoder2.decryptString(new byte[]{}, 104), map), StringDecoder.decryptString(new byte[]{}, 46));
         record.setTargetUrl(adModel.getExtraText());
@@ -698,7 +698,7 @@ public class AdReportHelper {
             appName = model.getBidInfo().getTitle();
             map.put(StringDecoder.decryptString(new byte[]{}, 83), appName);
         }
-        String bookType = String.valueOf(model.getBookInfo().getBookType());
+        String bookType = String.valueOf(model.getBookInfo() == null ? -1 : model.getBookInfo().getBookType());
         map.put(StringDecoder.decryptString(new byte[]{}, 189), bookType);
         String materialType = String.valueOf(AdDataUtils.getMaterialType(model));
         map.put(StringDecoder2.decryptString(new byte[]{}, 48), materialType);

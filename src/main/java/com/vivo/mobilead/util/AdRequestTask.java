@@ -360,7 +360,9 @@ public class AdRequestTask extends SafeRunnable {
     private void reportLoadedAds(List<AdModel> list) {
         if (list != null && list.size() != 0) {
             for (AdModel adModel : list) {
-                adModel.getCountdownInfo().setSourceId(this.sourceId);
+                if (adModel.getCountdownInfo() != null) {
+                    adModel.getCountdownInfo().setSourceId(this.sourceId);
+                }
             }
         }
     }

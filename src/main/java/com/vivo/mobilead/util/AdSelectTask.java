@@ -64,7 +64,7 @@ public class AdSelectTask<T> extends SafeRunnable implements SourceResultListene
       if (candidates.size() == 1) {
          selectedAdId = candidates.get(0).id;
       } else if (totalWeight > 0.0F) {
-         int randWeight = new Random().nextInt((int) (totalWeight * 100.0F));
+         int randWeight = new Random().nextInt(Math.max(1, (int) (totalWeight * 100.0F)));
          for (AdStateInfo info : candidates) {
             accumWeight = (int) (accumWeight + info.scale * 100.0F);
             if (randWeight <= accumWeight) {
@@ -170,7 +170,7 @@ public class AdSelectTask<T> extends SafeRunnable implements SourceResultListene
                return stateList.get(0).id;
             }
 
-            int randWeight = new Random().nextInt((int) (totalWeight * 100.0F));
+            int randWeight = new Random().nextInt(Math.max(1, (int) (totalWeight * 100.0F)));
             int accumWeight = 0;
             for (AdStateInfo info : stateList) {
                accumWeight = (int) (accumWeight + info.scale * 100.0F);
