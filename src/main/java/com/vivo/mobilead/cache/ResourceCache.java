@@ -527,6 +527,7 @@ public class ResourceCache {
 				while ((b = in.read()) != -1) {
 					out.write(b);
 				}
+				out.flush();
 				edit.commit();
 				copyResult = true;
 			}

@@ -289,6 +289,7 @@ public class DatabaseManager {
         }
         if (database == null) {
             LogUtil.logInfo(StringDecoder.decode(new byte[]{}, 173), StringDecoder2.decode(new byte[]{}, 249));
+            refCount.decrementAndGet();
             return;
         }
 

@@ -171,6 +171,7 @@ public class FileCacheManager {
                     appendEntry(context, cacheEntry2);
                     this.totalSize -= cacheEntry2.size;
                     if (this.totalSize <= this.maxTotalSize || size == 1) {
+                        this.totalSize = 0;
                         return;
                     }
                 }
