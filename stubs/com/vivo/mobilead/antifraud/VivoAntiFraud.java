@@ -52,7 +52,6 @@ public class VivoAntiFraud {
         private String confUrl;
         private String channelId;
         private String versionName;
-        private boolean debugMode;
         private boolean enabled;
         private Set<String> notCollect;
 
@@ -94,10 +93,6 @@ public class VivoAntiFraud {
 
         public String getVersionName() {
             return versionName;
-        }
-
-        public boolean isDebugMode() {
-            return debugMode;
         }
 
         public boolean isEnabled() {

@@ -98,7 +98,7 @@ public class AdItemConfig implements Serializable {
 
     public String getActionUrl() {
         if (actionType == 1) {
-            return packageName;
+            return deepLink;
         } else if (actionType == 2) {
             return downloadUrl;
         }
@@ -107,7 +107,7 @@ public class AdItemConfig implements Serializable {
 
     public String getActionLabel() {
         if (actionType == 1) {
-            return deepLink;
+            return packageName;
         } else if (actionType == 2) {
             return actionLabel;
         }

@@ -340,7 +340,7 @@ public class AdJumpHelper {
         RouteResult result = new RouteResult();
         Intent intent = null;
         try {
-            intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+            intent = Intent.parseUri(replaceUrlPlaceholders(url, backUrlInfo), Intent.URI_INTENT_SCHEME);
             intent.addCategory(StringDecoder.decode(new byte[]{}, 236));
             intent.setSelector(null);
             intent.setComponent(null);
@@ -503,7 +503,7 @@ public class AdJumpHelper {
         String scheme = "";
         String host = "";
         try {
-            intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+            intent = Intent.parseUri(replaceUrlPlaceholders(url, backUrlInfo), Intent.URI_INTENT_SCHEME);
             intent.addCategory(StringDecoder.decode(new byte[]{}, 117));
             intent.setSelector(null);
             intent.setComponent(null);

@@ -206,14 +206,11 @@ public class AdUtil {
 
     public static <T extends BaseAd> void destroyAdMap(HashMap<Integer, T> ads) {
         if (ads != null && !ads.isEmpty()) {
-            int i = 0;
-            while (i < ads.size()) {
-                T ad = ads.get(i);
+            for (T ad : ads.values()) {
                if(ad != null) {
                     ad.destroy();
                     ad.setAdListener(null);
                 }
-                i++;
             }
             ads.clear();
         }

@@ -222,7 +222,9 @@ public class AdViewUtils {
             return false;
         } else {
             Rect rect = new Rect();
-            view.getLocalVisibleRect(rect);
+            if (!view.getLocalVisibleRect(rect)) {
+                return false;
+            }
             int visibleW = rect.width();
             int visibleH = rect.height();
             float width = (float) view.getMeasuredWidth();

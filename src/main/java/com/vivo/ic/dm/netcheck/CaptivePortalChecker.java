@@ -84,7 +84,7 @@ public class CaptivePortalChecker {
             return false;
         }
         String curSsid = getNetworkId(context);
-        if ((ssid == null) || (!ssid.equals(curSsid)) || (state != STATE_FAILED)) {
+        if ((ssid == null) || (!ssid.equals(curSsid)) || (state != STATE_CONNECTED)) {
             startCheck(context);
 
             synchronized (stateLock) {

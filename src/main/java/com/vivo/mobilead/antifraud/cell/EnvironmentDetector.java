@@ -6,6 +6,7 @@ import com.vivo.mobilead.antifraud.codec.PayloadEncoder;
 
 import android.os.Build;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 
@@ -87,12 +88,16 @@ public final class EnvironmentDetector {
         try {
             File cpuInfo = new File(StringDecoder.decryptString(new byte[]{}, 165));
             if (!cpuInfo.exists() || !cpuInfo.canRead()) return false;
-            byte[] buffer = new byte[(int) cpuInfo.length()];
+            byte[] buffer = new byte[4096];
             FileInputStream fis = null;
             try {
                 fis = new FileInputStream(cpuInfo);
-                fis.read(buffer);
-                String content = new String(buffer);
+                ByteArrayOutputStream read = new ByteArrayOutputStream();
+                int n;
+                while ((n = fis.read(buffer)) != -1) {
+                    read.write(buffer, 0, n);
+                }
+                String content = read.toString();
                 for (int i = 0; i <= 0; i++) {
                     if (content.contains(cpuInfoKeywords[0])) return true;
                 }

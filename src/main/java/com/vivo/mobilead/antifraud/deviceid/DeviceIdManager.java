@@ -166,9 +166,7 @@ public class DeviceIdManager {
                     DeviceIdManager.getRequestCount(this1).set(0);
                     RequestTask requesttask = DeviceIdManager.getDeviceTask(this1);
                     boolean async = requesttask.async;
-                    if (VivoAntiFraud.option.isDebugMode()) {
-                        new RequestSendTask(requesttask, async, requesttask.retryCount, false, 0L, false).start();
-                    }
+                    new RequestSendTask(requesttask, async, requesttask.retryCount, false, 0L, false).start();
                 } catch (Exception e) {
                 }
             }
@@ -295,9 +293,7 @@ public class DeviceIdManager {
         }
 
         private void schedule(final boolean async) {
-            if (VivoAntiFraud.option.isDebugMode()) {
-                new RequestSendTask(this, async, retryCount, false, 0L, false).start();
-            }
+            new RequestSendTask(this, async, retryCount, false, 0L, false).start();
         }
 
         public final void execute() {

@@ -307,6 +307,7 @@ public class AdTextView extends NativeViewBase {
                 if (this.textColorAttrId != key) {
                     return result;
                 }
+                this.textColor = value;
             }
 
             result = true;

@@ -242,10 +242,8 @@ public class AdWebView extends CommonWebView implements S2View, VideoPlayListene
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        boolean vs = getVisibility() == View.VISIBLE
-                && hasWindowFocus()
-                && getWindowVisibility() == View.VISIBLE
-                && isAttachedToWindow();
+        // the view is leaving its window, though isAttachedToWindow() still reads true here
+        boolean vs = false;
 
         if (vs != windowVisible) {
             windowVisible = vs;

@@ -520,10 +520,10 @@ public class AdWebView2 extends CommonWebView implements IView, S5View {
             if (appInstalled) {
                 AdEventReporter.reportAdShow(adModel, StringDecoder2.decode(new byte[]{}, 83), String.valueOf(adType));
                 AdJumpHelper.launchAppForPackage(getContext(), appPkgName, adModel, adId, String.valueOf(position), String.valueOf(adType));
-                downloadStatus = 1;
+                return 1;
             } else {
                 AdJumpHelper.openLandingByType(getContext(), adModel, request);
-                downloadStatus = 2;
+                return 2;
             }
         }
         return -1;
