@@ -3,6 +3,7 @@ package com.vivo.mobilead.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.vivo.ad.model.AdPlatformInfo;
 import com.vivo.ad.model.AdStateInfo;
@@ -114,5 +115,34 @@ public class AdSelectTaskTest {
         });
         failing.onSourceResult(new SourceResult(2, false, 40003, "empty"));
         assertEquals(Arrays.<Object>asList("error 40003 empty"), events);
+    }
+
+    @Test
+    public void sourcesTiedWithoutWeightStillGiveAResult() {
+        HashMap<Integer, AdStateInfo> infos = new HashMap<>();
+        infos.put(2, source(2, 1, 0f, 0));
+        infos.put(3, source(3, 1, 0f, 0));
+        HashMap<Integer, String> ads = new HashMap<>();
+        ads.put(2, "two");
+        ads.put(3, "three");
+        AdSelectTask<String> task = new AdSelectTask<>(infos, ads, "token", "pos");
+        final AdSelection[] selection = new AdSelection[1];
+        task.setListener(new AdSelectTask.SelectListener() {
+            @Override
+            public void onSelected(Integer sourceId) {
+            }
+
+            @Override
+            public void onError(int code, String message) {
+            }
+
+            @Override
+            public void onResult(AdSelection result) {
+                selection[0] = result;
+            }
+        });
+        task.onSourceResult(new SourceResult(3, true, 0, "").setAdData("three"));
+        task.onSourceResult(new SourceResult(2, true, 0, "").setAdData("two"));
+        assertTrue(selection[0].resolvedId == 2 || selection[0].resolvedId == 3);
     }
 }
