@@ -92,12 +92,12 @@ public final class EnvironmentDetector {
             FileInputStream fis = null;
             try {
                 fis = new FileInputStream(cpuInfo);
-                ByteArrayOutputStream read = new ByteArrayOutputStream();
+                ByteArrayOutputStream cpuInfoBytes = new ByteArrayOutputStream();
                 int n;
                 while ((n = fis.read(buffer)) != -1) {
-                    read.write(buffer, 0, n);
+                    cpuInfoBytes.write(buffer, 0, n);
                 }
-                String content = read.toString();
+                String content = cpuInfoBytes.toString();
                 for (int i = 0; i <= 0; i++) {
                     if (content.contains(cpuInfoKeywords[0])) return true;
                 }
