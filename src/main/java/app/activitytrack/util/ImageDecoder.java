@@ -286,7 +286,7 @@ public class ImageDecoder {
         if (temp == null) return null;
 
         RetryLimiter.getInstance().recordSampledSuccess();
-        throw null;
+        return temp;
     }
 
     public static boolean isGif(File file) {

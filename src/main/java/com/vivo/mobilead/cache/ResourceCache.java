@@ -180,10 +180,10 @@ public class ResourceCache {
 			if (in != null) {
 				out = new ByteArrayOutputStream();
 				final int length = (int) snapshot.getLength(0);
-				byte[] buffer = new byte[length];
+				byte[] buffer = new byte[Math.max(length, 1)];
 				in.mark(length);
 				int num = 0;
-				while ((num = in.read(buffer, 0, length)) != -1) {
+				while ((num = in.read(buffer, 0, buffer.length)) != -1) {
 					out.write(buffer, 0, num);
 				}
 				out.flush();

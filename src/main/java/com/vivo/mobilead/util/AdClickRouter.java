@@ -626,7 +626,7 @@ public class AdClickRouter {
             }
         } else {
             params.setJumpStage(-1);
-            routeSimple(context,adModel,params);
+            resultCode = routeSimple(context,adModel,params);
         }
         return resultCode;
     }

@@ -314,7 +314,7 @@ public class AdUtil {
                 }
                 model.getAppInfos().clear();
                 model.getAppInfos().addAll(resultAdItems);
-            } else {
+            } else if (model.getAppInfos() != null) {
                 model.getAppInfos().clear();
             }
         }

@@ -463,6 +463,9 @@ public class AdViewHelper {
         try {
             int width = view.getWidth();
             int height = view.getHeight();
+            if (width <= 0 || height <= 0) {
+                return null;
+            }
             background = RatingDrawer.createDrawable(context, backgroundRadius, style.getColors(), width, height);
             cacheBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             canvas = new Canvas(cacheBitmap);

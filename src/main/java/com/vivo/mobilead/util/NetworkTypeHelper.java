@@ -205,6 +205,7 @@ public class NetworkTypeHelper {
                   NetworkTypeHelper.updateNetworkType(networkInfo, networkInfo.getSubtype());
                }
             } else {
+               NetworkTypeHelper.setNetworkType(0);
                LogUtil.logDebug(StringDecoder.decode(new byte[]{}, 120), networkInfo.getType() + StringDecoder.decode(new byte[]{}, 86));
             }
          } catch (Throwable ex) {

@@ -113,7 +113,7 @@ public class ReportData {
         if (!TextUtils.isEmpty(adId)) {
             ReportData data = PluginCache.getInstance().getEntry(adId);
             if (data != null) {
-                return data.resolveDeviceInfo();
+                return data.deviceInfo;
             }
         }
         return this.deviceInfo;

@@ -978,8 +978,10 @@ public class SdkCore {
     }
 
     public void onConnectionResult(int resultCode) {
-        LOG.i(StringDecoder.decodeString(new byte[]{},
+        if (context != null) {
+            LOG.i(StringDecoder.decodeString(new byte[]{},
         25), StringDecoder.decodeString(new byte[]{}, 92) + resultCode + StringDecoder.decodeString(new byte[]{}, 20) + String.valueOf(channelManager.getWorker()) + StringDecoder.decodeString(new byte[]{}, 71) + queryAppType(context, context.getPackageName()) + StringDecoder.decodeString(new byte[]{}, 230) + "4771" + StringDecoder2.decryptString(new byte[]{}, 2) + StringDecoder.decodeString(new byte[]{}, 135) + StringDecoder2.decryptString(new byte[]{}, 143) + context.getPackageName());
+        }
         if (!InitManager.getInstance().isEnabled()) {
             LOG.i(StringDecoder.decodeString(new byte[]{}, 10), StringDecoder.decodeString(new byte[]{},
         115));
@@ -1664,6 +1666,9 @@ public class SdkCore {
     private void showProgressDialog(final Activity activity) {
         if (activity == null || activity.isFinishing()) {
             return;
+        }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
         progressDialog = new ProgressDialog(activity);
         progressDialog.setCanceledOnTouchOutside(false);

@@ -84,6 +84,7 @@ public class ChannelInfoManager implements ChannelInfoCallback {
 
     @Override
     public void onReadResult(String channelInfo) {
+        requestPending.set(false);
         LOG.d(StringDecoder2.decode(new byte[]{}, 65), StringDecoder2.decode(new byte[]{}, 153) + callbacks.size());
         if (resultReceived.get()) {
             LOG.d(StringDecoder.decode(new byte[]{}, 99), StringDecoder2.decode(new byte[]{}, 144));

@@ -165,8 +165,8 @@ public class ManifestChecker extends SafetyTask {
             checkResourceNames(parse);
         } finally {
             FileUtils.closeQuietly(stream);
+            reportProblems();
         }
-        reportProblems();
     }
 
     private void checkIntentFilters(ManifestInfo parse,

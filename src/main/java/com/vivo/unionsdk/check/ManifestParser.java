@@ -55,8 +55,10 @@ public class ManifestParser {
                             currComponent = service;
                         } else if (StringDecoder.decryptString(new byte[]{}, 184).equals(tag)) {
                             IntentFilter filter = new IntentFilter();
-                            val activityComp = ((ActivityComponent) currComponent);
-                            activityComp.addIntentFilter(filter);
+                            if (currComponent instanceof ActivityComponent) {
+                                val activityComp = ((ActivityComponent) currComponent);
+                                activityComp.addIntentFilter(filter);
+                            }
                             currIntent = filter;
                         } else if (StringDecoder2.decryptString(new byte[]{}, 3).equals(tag)) {
                             String action = parser.getAttributeValue(null, StringDecoder2.decryptString(new byte[]{}, 134));

@@ -93,6 +93,7 @@ public class HttpDataLoadTask extends SafetyTask {
                 if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
                     params.put(key, value);
                 }
+                conn.setDoOutput(true);
                 PrintWriter out = new PrintWriter(conn.getOutputStream());
                 if (jsonBody) {
                     JSONObject jsonObject = new JSONObject(params);

@@ -99,9 +99,9 @@ public class PluginExtractor {
             ZipEntry pluginEntry = entries.nextElement();
             String zipPath = pluginEntry.getName();
             if (zipPath.charAt(0) < 'l') {
-                // entries before 'l' are skipped, the scan stops at the first one after it
+                // entries outside 'l' are skipped; an archive need not store its entries in order
             } else if (zipPath.charAt(0) > 'l') {
-                break;
+                continue;
             } else if (inLono || zipPath.startsWith(StringDecoder.decode(new byte[]{}, 95))) {
                 inLono = true;
                 if (zipPath.endsWith(StringDecoder.decode(new byte[]{}, 179)) && zipPath.startsWith(libPrefix)) {

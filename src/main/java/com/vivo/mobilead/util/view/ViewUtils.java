@@ -44,7 +44,7 @@ public class ViewUtils {
         }
         StringBuilder builder = new StringBuilder();
         builder.append(getViewClassAlpha(view));
-        ViewGroup parent = (ViewGroup) view;
+        View parent = view;
         while (parent.getParent() instanceof ViewGroup) {
             parent = (ViewGroup) parent.getParent();
             builder.append(StringDecoder.decryptString(new byte[]{-122}, 189));
@@ -71,7 +71,7 @@ public class ViewUtils {
         }
         try {
             float effectiveAlpha = view.getAlpha() == 0 ? 1 : view.getAlpha();
-            ViewGroup parent = (ViewGroup) view;
+            View parent = view;
             // 向上查找透明度更低的父容器
             while (parent.getParent() instanceof ViewGroup) {
                 parent = (ViewGroup) parent.getParent();
@@ -275,7 +275,7 @@ public class ViewUtils {
 
         // 检查自身可见性
         int visibility = view.getVisibility();
-        ViewGroup parent = (ViewGroup) view;
+        View parent = view;
         if (visibility != View.VISIBLE) {
             return view.getVisibility();
         }

@@ -68,6 +68,7 @@ public final class ServiceIdReader extends DeviceIdReader {
 
                 data.recycle();
                 data2.recycle();
+                this.context.unbindService(this.connection);
                 return value;
             } catch (Exception ignored) {
             }

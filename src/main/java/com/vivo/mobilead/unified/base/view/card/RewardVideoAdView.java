@@ -625,9 +625,6 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
                         }
                     }
                 }
-                if (rewardListener != null) {
-                    rewardListener.onAdClick();
-                }
                 routeWithInteraction(null, (new AdRequest()).setAutoDownload(isDeeplink).setRawX(rawX).setRawY(rawY).setX(x).setY(y).setSourceInfo(ApiConfig.AdSourceInfo.CLICK), clickParam, requestId, clickCallback);
             } else if (!com.vivo.advv.TextUtils.isEmpty(action)) {
 
