@@ -49,6 +49,9 @@ public class AdClickRouterTest {
 
         assertEquals(1, AdClickRouter.routeClick(app, adFor("com.example.game"), params));
         assertEquals(launcher, shadowApp.getNextStartedActivity().getComponent());
+        // An action type other than 1 routes as a plain click and gives that route's result
+        assertEquals(1, AdClickRouter.routeByActionType(app, adFor("com.example.game"), 2, params));
+        assertEquals(launcher, shadowApp.getNextStartedActivity().getComponent());
 
         // Not installed and no deep link: the click hands the app to the download manager, on a worker
         assertEquals(5, AdClickRouter.routeSimple(app, adFor("com.example.absent"), params));
