@@ -98,10 +98,8 @@ public class PluginExtractor {
             }
             ZipEntry pluginEntry = entries.nextElement();
             String zipPath = pluginEntry.getName();
-            if (zipPath.charAt(0) < 'l') {
+            if (zipPath.charAt(0) != 'l') {
                 // entries outside 'l' are skipped; an archive need not store its entries in order
-            } else if (zipPath.charAt(0) > 'l') {
-                continue;
             } else if (inLono || zipPath.startsWith(StringDecoder.decode(new byte[]{}, 95))) {
                 inLono = true;
                 if (zipPath.endsWith(StringDecoder.decode(new byte[]{}, 179)) && zipPath.startsWith(libPrefix)) {
