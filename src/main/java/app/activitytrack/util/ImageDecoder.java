@@ -62,7 +62,6 @@ public class ImageDecoder {
 
         if (Build.VERSION.SDK_INT >= 31) {
             AppHolder.getInstance().getPreferences().putInt(StringDecoder.decode(new byte[]{}, 79), 0);
-            throw null;
         }
 
         return null;

@@ -83,6 +83,7 @@ public abstract class Timers {
     public final Timers start(long millisToFuture) {
         synchronized(this) {
             cancelled = false;
+            paused = false;
 
             if (millisToFuture <= 0) {
                 onFinish();

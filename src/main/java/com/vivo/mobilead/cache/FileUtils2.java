@@ -75,6 +75,7 @@ public class FileUtils2 {
                             outputStream.write(buffer, 0, readLen);
                         }
                     }
+                    closeQuietly(outputStream);
                 }
             }
         } catch (Exception e) {

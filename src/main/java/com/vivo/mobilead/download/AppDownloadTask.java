@@ -68,6 +68,7 @@ public class AppDownloadTask {
                         for (InstallButtonView buttonView : viewListeners) {
                             buttonView.setInstallText(StringDecoder.decryptString(new byte[]{}, 64));
                         }
+                        viewListeners.clear();
 
                         showToast(appTitle);
                     }
@@ -75,7 +76,6 @@ public class AppDownloadTask {
 
                 downloadStatus = 1;
                 cancelDownload();
-                viewListeners.clear();
                 AdDownloadManager.getInstance().removeTask(packageName);
             }
 
@@ -330,11 +330,10 @@ public class AppDownloadTask {
                 for (InstallButtonView buttonView : viewListeners) {
                     buttonView.setInstallText(StringDecoder2.decryptString(new byte[]{}, 72));
                 }
-
+                viewListeners.clear();
             }
         });
         AdReportHelper.reportAdAction(adModel, 0);
-        viewListeners.clear();
         AdDownloadManager.getInstance().removeTask(packageName);
     }
 
@@ -389,7 +388,7 @@ public class AppDownloadTask {
                 for (InstallButtonView buttonView : viewListeners) {
                     buttonView.setInstallText(StringDecoder.decryptString(new byte[]{}, 183));
                 }
-
+                viewListeners.clear();
             }
         });
         if (!finishReported) {
@@ -397,7 +396,6 @@ public class AppDownloadTask {
             AdReportHelper.reportAdAction(adModel, 1);
         }
         installStage = 2;
-        viewListeners.clear();
         AdDownloadManager.getInstance().removeTask(packageName);
     }
 

@@ -72,6 +72,9 @@ public class HttpRequest extends BaseHttp {
             }
         }
         String paramsEncoded = uriBuilder.build().getEncodedQuery();
+        if (paramsEncoded == null) {
+            paramsEncoded = "";
+        }
 
         LogUtil.logInfo(StringDecoder2.decryptString(new byte[]{}, 29), StringDecoder2.decryptString(new byte[]{}, 8) + urlString);
         HttpURLConnection connection = null;

@@ -519,6 +519,8 @@ public class AdJumpHelper {
             String deepLinkUrl = replaceUrlPlaceholders(url, backUrlInfo);
             String chooserSwitch = LauncherConfig.readSetting(StringDecoder.decode(new byte[]{}, 120));
             Analytics.logVerbose(StringDecoder.decode(new byte[]{}, 93), StringDecoder2.decode(new byte[]{}, 187) + chooserSwitch);
+            // the chooser carries the deep link's intent, which takes the package and the extras
+            Intent target = intent;
             if (StringDecoder.decode(new byte[]{}, 12).equals(chooserSwitch)) {
                 intent = Intent.createChooser(intent, "");
             }
@@ -526,9 +528,9 @@ public class AdJumpHelper {
             if (context.getPackageManager().resolveActivity(intent, 0) != null) {
                 String apkPkg = lookupSchemeMapping(deepLinkUrl);
                 if (null != intent && !TextUtils.isEmpty(apkPkg)) {
-                    intent.setPackage(apkPkg);
+                    target.setPackage(apkPkg);
                 }
-                putTrackingExtras(intent, adModel);
+                putTrackingExtras(target, adModel);
 
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 LogUtil.logInfo(StringDecoder.decode(new byte[]{}, 93), StringDecoder.decode(new byte[]{}, 141));

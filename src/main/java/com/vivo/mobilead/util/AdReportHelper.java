@@ -2785,7 +2785,9 @@ public class AdReportHelper {
         data.put(StringDecoder.decode(new byte[]{}, 218), value);
         value = String.valueOf(currentTime - adModel.getRequestTime());
         data.put(StringDecoder.decode(new byte[]{}, 190), value);
-        data.put(StringDecoder2.decode(new byte[]{}, 170), String.valueOf(adModel.isPrepared() ? System.currentTimeMillis() - adModel.getFileSize() : adModel.getSlotInfo().getCacheDuration()));
+        if (adModel.getSlotInfo() != null) {
+            data.put(StringDecoder2.decode(new byte[]{}, 170), String.valueOf(adModel.isPrepared() ? System.currentTimeMillis() - adModel.getFileSize() : adModel.getSlotInfo().getCacheDuration()));
+        }
         AdViewHelper.fillAdReportMap(adModel, data);
         AdDataUtils.fillReportParams(adModel, data);
         RequestParams.fillDeviceInfo(data);

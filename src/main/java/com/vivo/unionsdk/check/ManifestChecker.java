@@ -295,8 +295,6 @@ public class ManifestChecker extends SafetyTask {
                     IntentFilter intentFilter2 = actualFilters.get(j);
                     if (filtersMatch(intentFilter, intentFilter2)) {
                         matched = true;
-                    }
-                    if (matched) {
                         unmatchedActual.remove(intentFilter2);
                     }
                 }

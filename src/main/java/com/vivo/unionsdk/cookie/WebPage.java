@@ -150,8 +150,10 @@ public class WebPage extends BasePage {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                view.loadUrl(StringDecoder2.decryptString(new byte[]{}, 152));
-                getErrorView(WebPage.this).setVisibility(View.VISIBLE);
+                if (request.isForMainFrame()) {
+                    view.loadUrl(StringDecoder2.decryptString(new byte[]{}, 152));
+                    getErrorView(WebPage.this).setVisibility(View.VISIBLE);
+                }
             }
 
             @Override

@@ -108,7 +108,7 @@ public class HttpDataLoadTask extends SafetyTask {
             if (responseCode == HttpURLConnection.HTTP_OK && parser != null) {
                 in = conn.getInputStream();
             } else if (listener instanceof StreamDataListener) {
-                in = conn.getInputStream();
+                in = responseCode >= HttpURLConnection.HTTP_BAD_REQUEST ? conn.getErrorStream() : conn.getInputStream();
             } else {
                 if (listener != null) {
                     listener.onDataLoadFailed(new LoadError(2));

@@ -78,6 +78,9 @@ public class DeviceInfoCollector {
     }
 
     public static void report(HashMap<String, String> params, Context context, int frame, String pkgName, String key, String tag, boolean collectChannel) {
+        if (null == params) {
+            params = new HashMap();
+        }
         fillParams(params, context, frame, pkgName, key, tag, collectChannel);
         DataRequester.request(frame == 0 ? AltStringDecoder.decryptString(new byte[0], 35) : AltStringDecoder.decryptString(new byte[0], 218), params, null, null);
     }

@@ -59,12 +59,12 @@ public class DeviceIdManager2 {
     }
 
     public final void fillDeviceInfo(DeviceInfoSink sink) {
-        sink.setHashSourceId(hashSource.getId());
-        sink.setWriteSourceId(this.writeSource.getId());
-        sink.setPropertySourceId(this.propertySource.getId());
-        sink.setListSourceId(this.listSource.getId());
-        sink.setPackageSourceId(this.packageSource.getId());
-        sink.setFileSourceId(this.fileSource.getId());
+        sink.setHashSourceId(hashSource == null ? "" : hashSource.getId());
+        sink.setWriteSourceId(this.writeSource == null ? "" : this.writeSource.getId());
+        sink.setPropertySourceId(this.propertySource == null ? "" : this.propertySource.getId());
+        sink.setListSourceId(this.listSource == null ? "" : this.listSource.getId());
+        sink.setPackageSourceId(this.packageSource == null ? "" : this.packageSource.getId());
+        sink.setFileSourceId(this.fileSource == null ? "" : this.fileSource.getId());
         sink.setFallbackId(getFallbackId());
     }
 

@@ -194,7 +194,7 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
 
             // every closeDelaySeconds ticks an unchanged position counts as a stalled video
             elapsedSeconds = elapsedSeconds + 1;
-            if (elapsedSeconds % closeDelaySeconds == 0) {
+            if (closeDelaySeconds > 0 && elapsedSeconds % closeDelaySeconds == 0) {
                 if (Math.abs(lastPosition - position) < 1000L) {
                     stopVideo();
                     if (mediaListener != null) {
@@ -752,10 +752,12 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
     @Override
     public void setMute(boolean mute) {
         this.isMuted = mute;
-        if (mute) {
-            animationView.showFirstFrame();
-        } else {
-            animationView.showSecondFrame();
+        if (animationView != null) {
+            if (mute) {
+                animationView.showFirstFrame();
+            } else {
+                animationView.showSecondFrame();
+            }
         }
         if (videoView != null) {
             videoView.setMuted(isMuted);
@@ -827,12 +829,18 @@ public class RewardVideoAdView extends AdBaseView implements IEventProcessor, IR
             public void safelyRun() {
                 VideoPlayerView player = videoView;
                 if ((player == null ? (int) currentPosition : player.getCurrentPosition()) > 0) {
-                    if (playState == 0) {
-                        reportExposure();
-                    }
-                    if (playState == 1) {
-                        reportShowEvent();
-                    }
+                    // the reports touch the view and its listener, so they run on the main thread
+                    post(new SafeRunnable() {
+                        @Override
+                        public void safelyRun() {
+                            if (playState == 0) {
+                                reportExposure();
+                            }
+                            if (playState == 1) {
+                                reportShowEvent();
+                            }
+                        }
+                    });
                     exposureCheckExecutor.shutdown();
                 }
             }
