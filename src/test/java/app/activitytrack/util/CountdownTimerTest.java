@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class CountdownTimerTest {
 
     @Test
-    public void ticksPausesResumesAndFinishesOnce() {
+    public void ticksPausesResumesRestartsAndFinishesOncePerRun() {
         final List<Long> ticks = new ArrayList<>();
         final int[] finished = {0};
         Timers.CountdownTimer timer = new Timers.CountdownTimer(1000, 250);
@@ -47,5 +47,14 @@ public class CountdownTimerTest {
         looper.idleFor(Duration.ofSeconds(5));
         assertEquals(Arrays.asList(1000L, 750L, 750L, 500L, 250L), ticks);
         assertEquals(1, finished[0]);
+
+        // A restart while paused counts down again from the start
+        ticks.clear();
+        timer.restart();
+        timer.pause();
+        timer.restart();
+        looper.idleFor(Duration.ofSeconds(5));
+        assertEquals(Arrays.asList(1000L, 750L, 500L, 250L), ticks);
+        assertEquals(2, finished[0]);
     }
 }

@@ -2,9 +2,12 @@ package app.activitytrack.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.graphics.Bitmap;
 import android.widget.ImageView;
+
+import app.activitytrack.core.AppHolder;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -32,5 +35,9 @@ public class ImageDecoderTest {
         Bitmap bitmap = ImageDecoder.decodeImage(png, target);
         assertNotNull(bitmap);
         assertEquals(8, bitmap.getWidth());
+
+        // Read as AVIF, the same file fails to decode and gives no bitmap
+        AppHolder.getInstance().setContext(RuntimeEnvironment.getApplication());
+        assertNull(ImageDecoder.decodeImage(png, target, true));
     }
 }
