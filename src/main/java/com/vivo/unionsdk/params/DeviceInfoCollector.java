@@ -98,10 +98,6 @@ public class DeviceInfoCollector {
     }
 
     private static void fillParams(HashMap<String, String> params, Context context, int frame, String pkgName, String key, String tag, boolean collectChannel) {
-        if (null == params) {
-            params = new HashMap();
-        }
-
         if (TextUtils.isEmpty(key)) {
             PluginEntry entry = PluginCache.getInstance().getEntryForPackage(pkgName);
             if (entry != null) {
